@@ -1,0 +1,71 @@
+package com.rennelia.android.whist;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
+
+/** Launches Whist in its host as the system would, and reads its state. */
+final class Host {
+    private Host() {}
+
+    static Whist launch() {
+        ShadowApplication.setEnableOnBackInvokedCallback(true);
+        Whist whist = Robolectric.buildActivity(Whist.class).setup().get();
+        waitFor(() -> view(whist).mMode == 3 && thread(whist).mPlayers != null && whist.container[12].getPaddingLeft() < 6000);
+        return whist;
+    }
+
+    /** Ends the game thread, so that it does not outlive the test. */
+    static void stop(Whist whist) {
+        if (whist != null) thread(whist).setRunning(false);
+    }
+
+    static WhistView view(Whist whist) {
+        return (WhistView) get(whist, "mWhistView");
+    }
+
+    static WhistView.WhistThread thread(Whist whist) {
+        return (WhistView.WhistThread) get(whist, "mWhistThread");
+    }
+
+    static Object get(Object o, String name) {
+        try {
+            Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, failing after 30 s. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The game's screen with the activity's content view drawn over it. */
+    static Bitmap screenshot(Whist whist) {
+        HostSurfaceView surface = Shadow.extract(view(whist));
+        Bitmap shot = surface.screen.copy(Bitmap.Config.ARGB_8888, true);
+        whist.findViewById(android.R.id.content).draw(new Canvas(shot));
+        return shot;
+    }
+}

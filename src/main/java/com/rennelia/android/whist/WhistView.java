@@ -663,8 +663,8 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
 
             mPlayers.num_cards_played=access.readInt();
 
-            // A count outside 0..51 is treated as corrupt and reset to 0 without reading the list.
-            if(mPlayers.num_cards_played>=0&&mPlayers.num_cards_played<52)
+            // A count outside 0..52 is treated as corrupt and reset to 0 without reading the list.
+            if(mPlayers.num_cards_played>=0&&mPlayers.num_cards_played<=52)
             {
                 for(loop=0;loop<mPlayers.num_cards_played;loop++)
                 {

@@ -46,6 +46,12 @@ final class Host {
         }
     }
 
+    /** The Back key, as the platform delivers it from API 33 on: the registered callback. */
+    static void back(Whist whist) {
+        whist.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher().getTopCallback().onBackInvoked();
+        waitFor(() -> true);
+    }
+
     /** Runs the main looper until the condition holds, failing after 30 s. */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;

@@ -224,4 +224,64 @@ public class SinglePlayerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, p.player_area_x[seat] + 2, p.player_area_y[seat] + 2, 0));
         Host.waitFor(() -> players().display_last_trick == -1);
     }
+
+    @Test
+    public void backSavesTheGameAndResumeBringsItBack() {
+        whist = Host.launch();
+        newGame(4, 1, false);
+        bid();
+        Host.waitFor(this::seatZeroToPlay);
+        int c = 0;
+        while (!players().ValidCard(0, c)) c++;
+        touchCard(c);
+        Host.waitFor(() -> players().num_hand[0] == 12);
+        Host.waitFor(this::seatZeroToPlay);
+        Players p = players();
+        String before = state(p);
+        Host.back(whist);
+        Host.waitFor(() -> Host.view(whist).mMode == 3 && whist.container[13].getPaddingLeft() < 6000);
+        assertTrue(whist.button[13].isEnabled());
+        for (int s = 0; s < 4; s++) p.num_hand[s] = 0;
+        whist.findViewById(213).performClick();
+        Host.waitFor(() -> Host.view(whist).mMode == 4 && players().num_hand[0] == 12);
+        assertEquals(before, state(players()));
+    }
+
+    private static String state(Players p) {
+        StringBuilder b = new StringBuilder("dealer " + p.dealer + " turn " + p.turn + " hand " + p.hand_num + " type " + p.game_type + "\n");
+        for (int s = 0; s < p.num_players; s++) {
+            b.append(p.player_name[s]).append(" bid ").append(p.bid[s]).append(" tricks ").append(p.tricks[s]).append(" score ").append(p.scores[s][0]).append(" cards");
+            for (int c = 0; c < p.num_hand[s]; c++) b.append(' ').append(p.hand[s][c]);
+            b.append('\n');
+        }
+        for (int c = 0; c < p.num_trick; c++) b.append(' ').append(p.trick[c]);
+        return b.toString();
+    }
+
+    @Test
+    public void theLastHandEndsTheGameAndTheBestScoreAndRatingAreKept() {
+        whist = Host.launch();
+        do {
+            newGame(3, 7, false);
+            if (players().dealer == 0) Host.back(whist);
+        } while (players().dealer == 0);
+        Players p = players();
+        p.num_hands = 1; // the game ends after this one-card hand
+        bid();
+        playHand();
+        Host.waitFor(() -> players().scroll_x == -players().deck.screen_width);
+        Host.waitFor(() -> !players().hand_over);
+        assertTrue(whist.container[11].getPaddingLeft() >= 6000);
+        int best = p.scores[0][0];
+        assertTrue(best > 0);
+        assertEquals(best, p.best_scores[25]);
+        p.player_rating = 1234;
+        Host.back(whist);
+        Host.waitFor(() -> Host.view(whist).mMode == 3 && whist.container[13].getPaddingLeft() < 6000);
+        assertFalse(whist.button[13].isEnabled());
+        Host.stop(whist);
+        whist = Host.launch();
+        assertEquals(best, players().best_scores[25]);
+        assertEquals(1234, players().player_rating);
+    }
 }

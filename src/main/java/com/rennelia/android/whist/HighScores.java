@@ -434,7 +434,7 @@ public class HighScores {
 	    	HttpURLConnection conn=null;
 			name="p=insertpass&n="+TrimName(name);
 			try {
-				url = new URL("http://203.0.113.10/requestid.php");
+				url = new URL("http://"+Multiplayer.Server()+"/requestid.php");
 			} catch (MalformedURLException e) {
 				return(0);
 			}
@@ -500,7 +500,7 @@ public class HighScores {
 			name+=Integer.toString(uid);
 			
 			try {
-				url = new URL("http://203.0.113.10/changename.php");
+				url = new URL("http://"+Multiplayer.Server()+"/changename.php");
 			} catch (MalformedURLException e) {
 				return;
 			}
@@ -619,7 +619,7 @@ public class HighScores {
 			player_name+="&u=";
 			player_name+=encr_string;
 			try {
-				url_string="http://203.0.113.10/getscores.php";
+				url_string="http://"+Multiplayer.Server()+"/getscores.php";
 				url = new URL(url_string);
 				
 			} catch (MalformedURLException e) {

@@ -21,6 +21,12 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class Multiplayer {
+	/** The game's server, host or host:port: the system property whist.server, else the address the game was built with. */
+	static String Server()
+	{
+		return System.getProperty("whist.server", "203.0.113.10");
+	}
+
 	public Cards mCards;
 	public WhistView.WhistThread whistthread;
 	public HighScores mHighScores;
@@ -342,6 +348,8 @@ public class Multiplayer {
 		   			}
 	   				if (whistthread.userID != 0)
 	   					SendLogon();
+	   				else
+	   					whistthread.MainHandler.sendEmptyMessage(0);
 	   				start_logon = false;
 	   				loggingon = true;
 	   				starttime = System.currentTimeMillis();
@@ -450,7 +458,7 @@ public class Multiplayer {
 	        HttpURLConnection conn = null;
 	        BufferedInputStream streamFromServer;
 	        String HTTP_LOG = "http://";
-	        String baseURL = "203.0.113.10";
+	        String baseURL = Server();
 	        String URL = "/logon.php";
 	        int userID = whistthread.userID;
 	        ustring3 = "";
@@ -671,7 +679,7 @@ public class Multiplayer {
 		ustring2 = ustring2.concat(mHighScores.encrypt(ratings_limit));
 		ustring = "p=" + "PASSWORD_PLACEHOLDER" + "&u=" + ustring2;
 		try {
-			url = new URL("http://203.0.113.10/getratings.php");
+			url = new URL("http://"+Server()+"/getratings.php");
 		} catch (MalformedURLException e) {
 			return;
 		}
@@ -1467,7 +1475,7 @@ public class Multiplayer {
 	    ustring3 = ustring3.concat(mHighScores.encrypt(game_num));
 	    i = (int) (mPlayers.random.nextFloat() * 10);
 	    ustring3 = ustring3.concat(mHighScores.encrypt(i));
-	    String URL = "203.0.113.10";
+	    String URL = Server();
         ustring = "p=" + "PASSWORD_PLACEHOLDER" + "&m=" + messagestring;
         ustring = ustring.concat("&u=");
 	    ustring = ustring.concat(ustring3);
@@ -1626,7 +1634,7 @@ public class Multiplayer {
 	    message_text = whistthread.playername;
 	    message_text = HighScores.TrimName(message_text);
 	    String HTTP_LOG = "http://";
-	    String URL_LOG = "203.0.113.10";
+	    String URL_LOG = Server();
 		String URL1 = "/logoff.php";
         ustring = "p=" + "PASSWORD_PLACEHOLDER" + "&m=" + messagestring;
         ustring = ustring.concat("&u=");
@@ -1724,7 +1732,7 @@ public class Multiplayer {
 	    ustring3 = ustring2.concat(mHighScores.encrypt(8367053));
 	    ustring3 = ustring3.concat(mHighScores.encrypt(userID));
 	    ustring3 = ustring3.concat(mHighScores.encrypt(lobby_message_id));
-	    String URL = "203.0.113.10";
+	    String URL = Server();
         ustring = "p=" + "PASSWORD_PLACEHOLDER" + "&m=" + messagestring;
         ustring = ustring.concat("&u=");
 	    ustring = ustring.concat(ustring3);
@@ -1846,7 +1854,7 @@ public class Multiplayer {
 		
 	public boolean SendGameMessage () {
 		int i;
-		String URL = "203.0.113.10";
+		String URL = Server();
         String ustring = "p=" + "PASSWORD_PLACEHOLDER" + "&m=" + messagestring;
 	    String addressNew = "/gamemessage.php";
 	    byte[] postData = ustring.getBytes(StandardCharsets.UTF_8);
@@ -2542,7 +2550,7 @@ public class Multiplayer {
 	public int requestIDThread (String playerName) {
 		URL url;
 		HttpURLConnection conn;
-		String URL = "203.0.113.10";
+		String URL = Server();
 		String SubURL = "/requestid.php";
 		String str = "p=" + "REQUEST_PASSWORD_PLACEHOLDER" + "&n=" + HighScores.TrimName(playerName);
 		try {url = new URL("http://"+URL+SubURL);}

@@ -10223,6 +10223,7 @@ public class Whist extends Activity {
          mWhistThread.mMultiplayer.logging_on = false;
          mWhistThread.mMultiplayer.logged_on = false;
          mWhistThread.mMultiplayer.mRunMultiplayer = false;
+         mWhistThread.mMultiplayer.multiplayer_thread = false;
        }           
 
      if ((mWhistView.mMode == 4) || (mWhistView.mMode == 1) || (mWhistView.mMode == 6) || (mWhistView.mMode == 7))

@@ -2049,8 +2049,10 @@ public class Multiplayer {
 						game_num = join_nums_to_add[num_joins_to_add];
 						game_id = join_game_ids_to_add[num_joins_to_add];
 						game_message_id = byteat(received_message[i], k);
+						int joined = 0;
 						for (int index = 0; index < num_games; index++) {
 							if (games_num[index] == join_nums_to_add[num_joins_to_add]) {
+								joined = index;
 								game_name = stringat(games_gamename[index], 0);
 								game_type = games_gametype[index];
 								num_players = games_numplayers[index];
@@ -2068,7 +2070,7 @@ public class Multiplayer {
 							game_name = game_name.concat(" ");
 							game_name = game_name.concat(Integer.toString((int) game_num));
 						}
-						if (games_private[num_joins_to_add] == 1) {
+						if (games_private[joined] == 1) {
 							game_name = game_name.concat("(*)");
 						}
 						lastgamepoll = System.currentTimeMillis();

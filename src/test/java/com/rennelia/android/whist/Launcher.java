@@ -6,11 +6,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Starts the app in its host, prints what the title screen shows and saves it as target/whist.png. */
+/**
+ * Starts the game server's stand-in on a loopback port, points the app at it, starts the app in its
+ * host, prints what the title screen shows and saves it as target/whist.png.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
     @Test
     public void start() throws Exception {
+        StandIn server = new StandIn();
         Whist whist = Host.launch();
         System.out.println("mode " + Host.view(whist).mMode);
         for (int i = 0; i < Whist.MAX_BUTTONS; i++) {
@@ -21,5 +25,6 @@ public class Launcher {
             Host.screenshot(whist).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Host.stop(whist);
+        server.close();
     }
 }

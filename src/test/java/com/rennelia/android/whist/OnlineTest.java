@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import org.junit.After;
@@ -18,14 +20,28 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The online jobs up to the lobby, against the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTest {
-    private Whist whist;
+    private Whist whist, other;
     private StandIn server;
 
     @After
     public void tearDown() {
-        Host.stop(whist);
-        if (whist != null && Host.thread(whist).mMultiplayer != null) Host.thread(whist).mMultiplayer.mRunMultiplayer = false;
+        for (Whist w : new Whist[] {whist, other}) {
+            if (w == null) continue;
+            Host.stop(w);
+            if (Host.thread(w).mMultiplayer != null) Host.thread(w).mMultiplayer.mRunMultiplayer = false;
+        }
         if (server != null) server.close();
+    }
+
+    /** Opens the lobby chat with its Chat button, types the line and presses Send. */
+    static void chat(Whist whist, String line) {
+        ((ViewGroup) ((ViewGroup) whist.lobby_layout.findViewById(101)).getChildAt(1)).getChildAt(0).performClick();
+        Host.waitFor(() -> whist.lobbychatdialog.isShowing());
+        EditText text = (EditText) whist.lobbychatdialog.findViewById(201);
+        text.setText(line);
+        ViewGroup dialog = (ViewGroup) text.getParent();
+        ((ViewGroup) ((ViewGroup) dialog.getChildAt(2)).getChildAt(0)).getChildAt(0).performClick();
+        Host.waitFor(() -> !whist.lobbychatdialog.isShowing());
     }
 
     /** Answers the name dialog that the default name "Player" brings up. */
@@ -106,5 +122,52 @@ public class OnlineTest {
         whist.findViewById(216).performClick();
         enterName("Alice");
         Host.waitFor(() -> whist.login_failed0.isShowing());
+    }
+
+    @Test
+    public void lobbyChatReachesEveryClientAndAnEmptyLineIsNotSent() throws Exception {
+        server = new StandIn();
+        whist = Host.launch();
+        other = Host.launch();
+        logOn(whist, "Alice");
+        logOn(other, "Bob");
+        Host.waitFor(() -> Host.thread(whist).mMultiplayer.num_online == 2);
+        chat(other, "   ");
+        chat(other, "hello all");
+        for (Whist w : new Whist[] {whist, other})
+            Host.waitFor(() -> lobbyChat(w).contains("Bob: hello all\n"));
+        assertFalse(lobbyChat(whist).contains("Bob: \n"));
+        assertFalse(lobbyChat(other).contains("Bob: \n"));
+    }
+
+    @Test
+    public void ratingsFillFromTheServerReSortAndCloseToTheLobby() throws Exception {
+        server = new StandIn();
+        whist = Host.launch();
+        other = Host.launch();
+        logOn(other, "Bob");
+        logOn(whist, "Alice");
+        Multiplayer m = Host.thread(whist).mMultiplayer;
+        for (Button button : new Button[] {whist.ratingsbutton, whist.playersbutton}) {
+            button.performClick();
+            Host.waitFor(() -> whist.sort0button.isEnabled() && m.num_ratings == 2 && rating(0, 3).length() > 0);
+            assertEquals(button == whist.playersbutton, m.filter_online);
+            for (Button sort : new Button[] {whist.sort1button, whist.sort2button, whist.sort0button}) {
+                sort.performClick();
+                assertFalse(whist.sort0button.isEnabled());
+                Host.waitFor(() -> whist.sort0button.isEnabled());
+            }
+            assertEquals(0, m.sort_by);
+            assertEquals("1", rating(0, 1));
+            assertTrue(rating(0, 3).equals("Alice") || rating(1, 3).equals("Alice"));
+            assertEquals("1000", rating(1, 5));
+            whist.ratings_dialog.dismiss();
+            Host.waitFor(() -> m.logged_on && !whist.loading_displayed);
+        }
+    }
+
+    /** The text of a ratings cell: column 1 rank, 3 name, 4 hands, 5 rating, 6 average. */
+    private String rating(int row, int column) {
+        return ((TextView) whist.listview.findViewById(column * 1000000 + row)).getText().toString();
     }
 }

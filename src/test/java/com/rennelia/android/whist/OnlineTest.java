@@ -110,7 +110,7 @@ public class OnlineTest {
         whist = Host.launch();
         logOn(whist, "Alice");
         Host.waitFor(() -> ((TextView) whist.lobby_layout.findViewById(205)).getText().toString().equals("Whist Lobby (1 Player Online)"));
-        assertTrue(lobbyChat(whist).contains("Welcome to Whist\n"));
+        Host.waitFor(() -> lobbyChat(whist).contains("Welcome to Whist\n"));
         Host.back(whist);
         Host.waitFor(() -> Host.view(whist).mMode == 3);
     }

@@ -47,9 +47,14 @@ public class SinglePlayerTest {
     }
 
     private void touch(float x, float y) {
+        touch(whist, x, y);
+    }
+
+    /** A finger down and up on the game's view, as the system delivers it. */
+    static void touch(Whist whist, float x, float y) {
         long t = SystemClock.uptimeMillis();
         Host.view(whist).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        Host.waitFor(() -> !thread().touchdown);
+        Host.waitFor(() -> !Host.thread(whist).touchdown);
         Host.view(whist).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 

@@ -4,12 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Two clients of the app, each under its host, playing each other through the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,12 +123,16 @@ public class MultiplayerTest {
         }
     }
 
-    @Test
-    public void theCreatorStartsAndBothPlayAHandToTheNextOne() throws Exception {
+    private void startTheGame() throws Exception {
         aliceCreatesAndBobJoins();
         Host.waitFor(() -> alice.startAIbutton.isEnabled());
         alice.startAIbutton.performClick();
         Host.waitFor(() -> Host.view(alice).mMode == 7 && Host.view(bob).mMode == 7);
+    }
+
+    @Test
+    public void theCreatorStartsAndBothPlayAHandToTheNextOne() throws Exception {
+        startTheGame();
         Players a = game(alice), b = game(bob);
         assertEquals(3, a.num_players);
         int j = 1;
@@ -140,5 +154,70 @@ public class MultiplayerTest {
         alice.findViewById(211).performClick();
         bob.findViewById(211).performClick();
         Host.waitFor(() -> a.num_hand[0] == a.hand_sizes[1] && b.num_hand[0] == b.hand_sizes[1] && a.bidding && b.bidding);
+    }
+
+    /** Answers the password dialog and returns what it was prefilled with. */
+    private static String password(String password) {
+        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText input = (EditText) shadowOf(dialog).getView();
+        String before = input.getText().toString();
+        input.setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> true);
+        return before;
+    }
+
+    @Test
+    public void aPrivateGameAsksForItsPasswordAndRefusesAWrongOne() throws Exception {
+        bothInTheLobby();
+        create(alice, "Secret", true, 3, 1);
+        assertEquals("passwd", password("opensesame"));
+        waitInRoom(alice, 1);
+        assertEquals("Secret(*)", net(alice).game_name);
+        Host.waitFor(() -> net(bob).num_games == 1);
+        View join = bob.lobby_layout.findViewById(1200);
+        join.performClick();
+        password("guess");
+        Host.waitFor(() -> bob.join_failed4.isShowing());
+        bob.join_failed4.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        assertTrue(join.isEnabled());
+        assertEquals(0, net(bob).game_num);
+        join.performClick();
+        password("opensesame");
+        waitInRoom(bob, 2);
+        assertEquals("Secret(*)", net(bob).game_name);
+    }
+
+    @Test
+    public void aChatLineDuringTheGameReachesTheOtherPlayer() throws Exception {
+        startTheGame();
+        Players a = game(alice);
+        Host.waitFor(() -> a.scroll_x == 0 && a.playarea_x > 0);
+        long t = SystemClock.uptimeMillis();
+        float x = a.playarea_x / 2, y = a.deck.screen_height * 7.5f / 12f;
+        Host.view(alice).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        Host.waitFor(() -> a.chat_button_lit);
+        Host.view(alice).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        Host.waitFor(() -> alice.lobbychatdialog.isShowing());
+        EditText text = (EditText) alice.lobbychatdialog.findViewById(201);
+        text.setText("good luck");
+        ((ViewGroup) ((ViewGroup) ((ViewGroup) text.getParent()).getChildAt(2)).getChildAt(0)).getChildAt(0).performClick();
+        Host.waitFor(() -> "Alice: good luck".equals(game(bob).chat_text));
+    }
+
+    @Test
+    public void leavingTheGameHandsTheSeatToTheComputerAndReturnsToTheLobby() throws Exception {
+        startTheGame();
+        Players a = game(alice);
+        int bobSeat = 1;
+        while (!a.player_name[bobSeat].equals("Bob")) bobSeat++;
+        int seat = bobSeat;
+        Host.back(bob);
+        Host.waitFor(() -> Host.view(bob).mMode == 6 && bob.lobby_displayed && !bob.loading_displayed);
+        Host.waitFor(() -> "Bob has left the game.".equals(a.chat_text));
+        assertEquals(0, a.game_player_id[seat]);
+        assertNotEquals("Bob", a.player_name[seat]);
+        assertEquals(7, Host.view(alice).mMode);
     }
 }

@@ -1,6 +1,7 @@
 package com.rennelia.android.whist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,5 +87,33 @@ public class ProtocolTest {
         assertEquals("My Game(*)", m.game_name);
         assertEquals("Bob", m.player_names[1]);
         assertEquals(2, m.real_players);
+    }
+
+    @Test
+    public void aGameStartSeatsEachClientAtSeatZeroAndLeavesOutAClientItDoesNotList() {
+        Multiplayer m = thread.mMultiplayer;
+        thread.userID = 123;
+        thread.playername = "Bob";
+        m.waiting_to_join_game = false;
+        m.game_type = 1;
+        m.received_message[0] = "07250d0405416c69636500126706486f7261636500000003426f6200007b054e6f726973000000";
+        m.received_message_mid[0] = 2;
+        m.num_received = 1;
+        m.InterpretReceivedGame();
+        Players p = thread.mPlayers;
+        assertEquals(2, m.player_num);
+        assertEquals(4, p.num_players);
+        String[] seats = {"Bob", "Noris", "Alice", "Horace"};
+        int[] ids = {123, 0, 4711, 0};
+        for (int s = 0; s < 4; s++) {
+            assertEquals(seats[s], p.player_name[s]);
+            assertEquals(ids[s], p.game_player_id[s]);
+        }
+        thread.userID = 99;
+        m.send_remove_from_game = false;
+        m.InterpretReceivedGame();
+        assertEquals(-1, m.player_num);
+        assertEquals(99, m.remove_from_game_id);
+        assertTrue(m.send_remove_from_game);
     }
 }

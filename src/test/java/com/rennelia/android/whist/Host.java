@@ -23,9 +23,11 @@ final class Host {
         return whist;
     }
 
-    /** Ends the game thread, so that it does not outlive the test. */
+    /** Ends the game thread and the network thread, so that they do not outlive the test. */
     static void stop(Whist whist) {
-        if (whist != null) thread(whist).setRunning(false);
+        if (whist == null) return;
+        thread(whist).setRunning(false);
+        if (thread(whist).mMultiplayer != null) thread(whist).mMultiplayer.mRunMultiplayer = false;
     }
 
     static WhistView view(Whist whist) {

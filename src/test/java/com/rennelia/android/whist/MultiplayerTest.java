@@ -29,11 +29,7 @@ public class MultiplayerTest {
 
     @After
     public void tearDown() {
-        for (Whist w : new Whist[] {alice, bob}) {
-            if (w == null) continue;
-            Host.stop(w);
-            if (Host.thread(w).mMultiplayer != null) Host.thread(w).mMultiplayer.mRunMultiplayer = false;
-        }
+        for (Whist w : new Whist[] {alice, bob}) Host.stop(w);
         if (server != null) server.close();
     }
 

@@ -25,11 +25,7 @@ public class OnlineTest {
 
     @After
     public void tearDown() {
-        for (Whist w : new Whist[] {whist, other}) {
-            if (w == null) continue;
-            Host.stop(w);
-            if (Host.thread(w).mMultiplayer != null) Host.thread(w).mMultiplayer.mRunMultiplayer = false;
-        }
+        for (Whist w : new Whist[] {whist, other}) Host.stop(w);
         if (server != null) server.close();
     }
 

@@ -148,7 +148,8 @@ public class MultiplayerTest {
         }
         Host.waitFor(() -> alice.container[11].getPaddingLeft() < 6000);
         alice.findViewById(211).performClick();
-        bob.findViewById(211).performClick();
+        Host.waitFor(() -> b.next_hand_button);
+        SinglePlayerTest.touch(bob, b.deck.screen_width / 2, b.deck.screen_height * 0.9f); // the bottom quarter
         Host.waitFor(() -> a.num_hand[0] == a.hand_sizes[1] && b.num_hand[0] == b.hand_sizes[1] && a.bidding && b.bidding);
     }
 

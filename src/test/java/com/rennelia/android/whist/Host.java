@@ -3,13 +3,17 @@ package com.rennelia.android.whist;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.widget.EditText;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 
 /** Launches Whist in its host as the system would, and reads its state. */
@@ -52,6 +56,18 @@ final class Host {
     static void back(Whist whist) {
         whist.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher().getTopCallback().onBackInvoked();
         waitFor(() -> true);
+    }
+
+    /** Types the text into the text-entry dialog showing (name, password) and presses OK; returns what it held before. */
+    static String answer(String text) {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        EditText input = (EditText) shadowOf(dialog).getView();
+        String before = input.getText().toString();
+        input.setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        return before;
     }
 
     /** Runs the main looper until the condition holds, failing after 30 s. */

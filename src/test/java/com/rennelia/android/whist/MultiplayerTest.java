@@ -2,24 +2,19 @@ package com.rennelia.android.whist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.junit.Assert.assertNotEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Two clients of the app, each under its host, playing each other through the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,11 +106,7 @@ public class MultiplayerTest {
             Host.waitFor(() -> p.bid[0] != -1);
         } else if (!p.bidding && p.turn == 0 && !p.card_played && !p.gather_trick && !p.trick_over && p.num_hand[0] > 0 && p.scroll_x == 0
                 && net(w).cards_sent) {
-            int held = p.num_hand[0];
-            int c = 0;
-            while (!p.ValidCard(0, c)) c++;
-            SinglePlayerTest.touch(w, p.hand_x[0][c] + 2, p.hand_y[0][c] + 2);
-            Host.waitFor(() -> p.num_hand[0] < held);
+            SinglePlayerTest.playAllowedCard(w);
         }
     }
 
@@ -153,35 +144,23 @@ public class MultiplayerTest {
         Host.waitFor(() -> a.num_hand[0] == a.hand_sizes[1] && b.num_hand[0] == b.hand_sizes[1] && a.bidding && b.bidding);
     }
 
-    /** Answers the password dialog and returns what it was prefilled with. */
-    private static String password(String password) {
-        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        EditText input = (EditText) shadowOf(dialog).getView();
-        String before = input.getText().toString();
-        input.setText(password);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.waitFor(() -> true);
-        return before;
-    }
-
     @Test
     public void aPrivateGameAsksForItsPasswordAndRefusesAWrongOne() throws Exception {
         bothInTheLobby();
         create(alice, "Secret", true, 3, 1);
-        assertEquals("passwd", password("opensesame"));
+        assertEquals("passwd", Host.answer("opensesame"));
         waitInRoom(alice, 1);
         assertEquals("Secret(*)", net(alice).game_name);
         Host.waitFor(() -> net(bob).num_games == 1);
         View join = bob.lobby_layout.findViewById(1200);
         join.performClick();
-        password("guess");
+        Host.answer("guess");
         Host.waitFor(() -> bob.join_failed4.isShowing());
         bob.join_failed4.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         assertTrue(join.isEnabled());
         assertEquals(0, net(bob).game_num);
         join.performClick();
-        password("opensesame");
+        Host.answer("opensesame");
         waitInRoom(bob, 2);
         assertEquals("Secret(*)", net(bob).game_name);
     }
@@ -196,10 +175,7 @@ public class MultiplayerTest {
         Host.view(alice).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         Host.waitFor(() -> a.chat_button_lit);
         Host.view(alice).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-        Host.waitFor(() -> alice.lobbychatdialog.isShowing());
-        EditText text = (EditText) alice.lobbychatdialog.findViewById(201);
-        text.setText("good luck");
-        ((ViewGroup) ((ViewGroup) ((ViewGroup) text.getParent()).getChildAt(2)).getChildAt(0)).getChildAt(0).performClick();
+        OnlineTest.send(alice, "good luck");
         Host.waitFor(() -> "Alice: good luck".equals(game(bob).chat_text));
     }
 

@@ -3,10 +3,7 @@ package com.rennelia.android.whist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The online jobs up to the lobby, against the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +25,14 @@ public class OnlineTest {
         if (server != null) server.close();
     }
 
-    /** Opens the lobby chat with its Chat button, types the line and presses Send. */
+    /** Opens the lobby chat with its Chat button and sends the line. */
     static void chat(Whist whist, String line) {
         ((ViewGroup) ((ViewGroup) whist.lobby_layout.findViewById(101)).getChildAt(1)).getChildAt(0).performClick();
+        send(whist, line);
+    }
+
+    /** Types the line into the chat dialog, once it shows, and presses Send. */
+    static void send(Whist whist, String line) {
         Host.waitFor(() -> whist.lobbychatdialog.isShowing());
         EditText text = (EditText) whist.lobbychatdialog.findViewById(201);
         text.setText(line);
@@ -40,19 +41,10 @@ public class OnlineTest {
         Host.waitFor(() -> !whist.lobbychatdialog.isShowing());
     }
 
-    /** Answers the name dialog that the default name "Player" brings up. */
-    static void enterName(String name) {
-        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(dialog).getView()).setText(name);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.waitFor(() -> true);
-    }
-
     /** Multiplayer from the title screen, giving a name, until the lobby shows. */
     static void logOn(Whist whist, String name) {
         whist.findViewById(216).performClick();
-        enterName(name);
+        Host.answer(name);
         Host.waitFor(() -> Host.view(whist).mMode == 6 && whist.lobby_displayed);
     }
 
@@ -75,7 +67,7 @@ public class OnlineTest {
         thread.mPlayers.best_scores[5] = 42;
         whist.findViewById(215).performClick();
         assertEquals(1, Host.view(whist).mMode);
-        enterName("Alice");
+        Host.answer("Alice");
         HighScores scores = thread.mHighScores;
         Host.waitFor(() -> scores.board_loaded[0] && scores.board_loaded[1]);
         assertTrue(thread.validID);
@@ -96,7 +88,7 @@ public class OnlineTest {
         StandIn.nowhere();
         whist = Host.launch();
         whist.findViewById(215).performClick();
-        enterName("Alice");
+        Host.answer("Alice");
         Host.waitFor(() -> Host.thread(whist).mHighScores.no_connection);
     }
 
@@ -116,7 +108,7 @@ public class OnlineTest {
         StandIn.nowhere();
         whist = Host.launch();
         whist.findViewById(216).performClick();
-        enterName("Alice");
+        Host.answer("Alice");
         Host.waitFor(() -> whist.login_failed0.isShowing());
     }
 

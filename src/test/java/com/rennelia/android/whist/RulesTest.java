@@ -53,10 +53,6 @@ public class RulesTest {
         return Arrays.copyOf(p.hand_sizes, p.num_hands);
     }
 
-    private static int[] seq(int... parts) {
-        return parts;
-    }
-
     private static int[] concat(int[]... runs) {
         List<Integer> all = new ArrayList<>();
         for (int[] run : runs) for (int v : run) all.add(v);

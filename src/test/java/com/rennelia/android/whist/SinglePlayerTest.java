@@ -63,6 +63,17 @@ public class SinglePlayerTest {
         touch(p.hand_x[0][c] + 2, p.hand_y[0][c] + 2);
     }
 
+    /** Touches seat 0's first allowed card and waits until it has left the hand. */
+    static void playAllowedCard(Whist whist) {
+        Players p = Host.thread(whist).mPlayers;
+        int held = p.num_hand[0];
+        int c = 0;
+        while (!p.ValidCard(0, c)) c++;
+        p.romanian_error = false; // ValidCard sets it while probing the cards before c
+        touch(whist, p.hand_x[0][c] + 2, p.hand_y[0][c] + 2);
+        Host.waitFor(() -> p.num_hand[0] < held);
+    }
+
     private boolean seatZeroToPlay() {
         Players p = players();
         return !p.bidding && p.turn == 0 && !p.card_played && !p.gather_trick && !p.trick_over && p.num_hand[0] > 0 && p.scroll_x == 0;
@@ -95,13 +106,7 @@ public class SinglePlayerTest {
         while (players().hand_num == hand) {
             Host.waitFor(() -> seatZeroToPlay() || players().hand_num != hand);
             if (players().hand_num != hand) break;
-            Players p = players();
-            int held = p.num_hand[0];
-            int c = 0;
-            while (!p.ValidCard(0, c)) c++;
-            p.romanian_error = false;
-            touchCard(c);
-            Host.waitFor(() -> players().num_hand[0] < held);
+            playAllowedCard(whist);
         }
     }
 
@@ -192,9 +197,8 @@ public class SinglePlayerTest {
         Host.waitFor(() -> players().error_time > 0);
         assertTrue(players().error_text.length() > 0);
         assertEquals(held, players().num_hand[0]);
-        for (c = 0; !p.ValidCard(0, c); c++) ;
-        touchCard(c);
-        Host.waitFor(() -> players().num_hand[0] == held - 1);
+        playAllowedCard(whist);
+        assertEquals(held - 1, players().num_hand[0]);
     }
 
     @Test
@@ -213,11 +217,7 @@ public class SinglePlayerTest {
         // play until a trick lies on the table with two or more cards and a last trick exists
         Host.waitFor(() -> seatZeroToPlay());
         while (!(p.num_trick > 1 && p.num_last_trick[0] > 0 || p.num_trick > 1 && p.num_last_trick[1] > 0)) {
-            int held = p.num_hand[0];
-            int c = 0;
-            while (!p.ValidCard(0, c)) c++;
-            touchCard(c);
-            Host.waitFor(() -> players().num_hand[0] < held);
+            playAllowedCard(whist);
             Host.waitFor(() -> seatZeroToPlay());
         }
         touch(p.playarea_x + p.playarea_w / 2, p.playarea_y + p.playarea_h / 2);
@@ -236,10 +236,8 @@ public class SinglePlayerTest {
         newGame(4, 1, false);
         bid();
         Host.waitFor(this::seatZeroToPlay);
-        int c = 0;
-        while (!players().ValidCard(0, c)) c++;
-        touchCard(c);
-        Host.waitFor(() -> players().num_hand[0] == 12);
+        playAllowedCard(whist);
+        assertEquals(12, players().num_hand[0]);
         Host.waitFor(this::seatZeroToPlay);
         Players p = players();
         String before = state(p);

@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -53,10 +51,7 @@ public class TitleMenuTest {
 
     private void editName(String name) {
         settings(1);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(dialog).getView()).setText(name);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Host.waitFor(() -> true);
+        Host.answer(name);
     }
 
     @Test

@@ -9420,21 +9420,6 @@ public class Whist extends Activity {
 	/** Shows the Korean instructions in a scrollable dialog. */
 	public void InstructionsKO()
 	{
-		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		if (mWhistThread.mPlayers == null) return;
-		TextView title = new TextView(this);
-		title.setTextColor(0xffeeeeee);
-		title.setBackgroundColor(Color.DKGRAY);
-		title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
-		title.setText("게임 설명");
-		title.setPadding(4, 0, 0, 0);
-		builder.setCustomTitle(title);
-		builder.setCancelable(true);
-		ScrollView sv = new ScrollView(this);
-		LinearLayout layout = new LinearLayout(this);
-		layout.setOrientation(LinearLayout.VERTICAL);
-		float text_size;
-		if (large_screen) text_size = 16; else text_size = 12;
 		// Heading and body pairs, in the order of the English Instructions().
 		String[] sections = {
 			"설명:", "콘트랙트 휘스트는 2~5명의 컴퓨터 상대와 겨루는 카드 게임입니다. 일반 트럼프 카드 한 벌로 진행합니다. 게임은 2단계로 이루어집니다.\n\n",
@@ -9450,45 +9435,12 @@ public class Whist extends Activity {
 			"멀티플레이:", "멀티플레이 게임은 3가지로 나뉩니다. \"Waiting For Players:\"는 아직 시작하지 않은 게임, \"Joinable Games:\"는 시작했지만 자리가 있는 게임으로, 참가하면 컴퓨터 대신 플레이합니다. \"Full Games:\"는 참가할 수 없는 게임입니다. 플레이는 혼자 할 때와 같지만 차례마다 제한 시간이 있습니다. \"Chat\" 버튼을 눌러 다른 플레이어에게 메시지를 보낼 수 있습니다. 게임을 만들었다면 2명 이상일 때 게임을 시작할 수 있습니다. 나머지 자리는 컴퓨터가 맡습니다. 아직 시작하지 않은 게임에 참가했다면 게임을 시작할 수 없습니다. 게임 이름 뒤 괄호 안의 숫자는 현재 판과 그 게임의 전체 판 수입니다. 시간 초과로 3번 연속 차례를 놓치면 게임에서 내보내집니다.\n\n",
 			"멀티플레이 등급:", "멀티플레이 등급은 혼자 하는 게임과 같지만 실제 플레이어와의 결과만 반영됩니다. 한 판을 시작부터 끝까지 했다면 판이 끝날 때마다 등급이 바뀝니다. 높은 값에서도 등급을 올리기가 더 어려워지지 않습니다. 기록을 바탕으로 한 승률 \"Win Avg\" 값도 있으며, 이것도 판마다 바뀝니다. 이 값이 양수이면 진 판보다 이긴 판이 많다는 뜻입니다. 승률이 유효하려면 1000판을 마쳐야 합니다. 판 도중에 나가면 그 판을 진 것처럼 등급이 조정됩니다. \"Ratings\"를 누르면 전체 기간 목록이, \"Online\"을 누르면 같은 목록에서 접속 중인 플레이어만 보여줍니다.\n\n\n"
 		};
-		for (int i = 0; i < sections.length; i++)
-		{
-			TextView view = new TextView(this);
-			view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, text_size);
-			view.setTextColor(i % 2 == 0 ? 0xffeeeeee : 0xffaaaaaa);
-			view.setText(sections[i]);
-			layout.addView(view);
-		}
-		TextView contact = new TextView(this);
-		contact.setTextSize(TypedValue.COMPLEX_UNIT_DIP, text_size);
-		contact.setText(Html.fromHtml("의견이나 제안이 있으면 연락해 주세요: <a href=\"mailto:contact@cardgames.example\">contact@cardgames.example</a>"+"\n\n\n"));
-		contact.setTextColor(0xffaaaaaa);
-		contact.setMovementMethod(LinkMovementMethod.getInstance());
-		layout.addView(contact);
-		layout.setPadding(4, 2, 2, 2);
-		sv.addView(layout);
-		builder.setView(sv);
-		AlertDialog dialog = builder.create();
-		dialog.show();
+		ShowInstructions("게임 설명", sections, "의견이나 제안이 있으면 연락해 주세요:");
 	}
 
 	/** Shows the Russian instructions in a scrollable dialog. */
 	public void InstructionsRU()
 	{
-		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		if (mWhistThread.mPlayers == null) return;
-		TextView title = new TextView(this);
-		title.setTextColor(0xffeeeeee);
-		title.setBackgroundColor(Color.DKGRAY);
-		title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
-		title.setText("Инструкции");
-		title.setPadding(4, 0, 0, 0);
-		builder.setCustomTitle(title);
-		builder.setCancelable(true);
-		ScrollView sv = new ScrollView(this);
-		LinearLayout layout = new LinearLayout(this);
-		layout.setOrientation(LinearLayout.VERTICAL);
-		float text_size;
-		if (large_screen) text_size = 16; else text_size = 12;
 		// Heading and body pairs, in the order of the English Instructions().
 		String[] sections = {
 			"Описание:", "Контрактный вист — карточная игра, в которой вы играете против 2–5 компьютерных соперников. Игра ведётся стандартной колодой игральных карт. Игра состоит из 2 фаз.\n\n",
@@ -9504,6 +9456,30 @@ public class Whist extends Activity {
 			"Игра по сети:", "Сетевые игры делятся на 3 категории. \"Waiting For Players:\" означает, что игра ещё не началась, \"Joinable Games:\" — игра уже идёт, но в ней есть место для вас: если вы присоединитесь, то замените компьютер. \"Full Games:\" означает, что к игре присоединиться нельзя. Игра идёт так же, как одиночная, только время на ход теперь ограничено. Вы можете писать другим игрокам, нажав кнопку \"Chat\". Если вы создали игру, вы можете начать её, когда в ней 2 или более игроков. Места остальных игроков займёт компьютер. Если вы присоединились к ещё не начатой игре, начать её вы не можете. Числа в скобках после названия игры показывают текущую сдачу и общее число сдач в этой игре. Если вы 3 раза подряд пропустите ход по тайм-ауту, вас исключат из игры.\n\n",
 			"Сетевой рейтинг:", "Сетевой рейтинг считается так же, как в одиночной игре, но учитываются только результаты против живых игроков. Рейтинг обновляется после каждой сдачи, если вы начали и закончили эту сдачу. На высоких значениях рейтинг повышать не труднее. Есть также средний выигрыш \"Win Avg\", основанный на ваших результатах; он тоже обновляется после каждой сдачи. Если он положительный, вы выиграли больше сдач, чем проиграли. Чтобы средний выигрыш считался, нужно сыграть 1000 сдач. Если вы уйдёте посреди сдачи, рейтинг изменится так, будто вы проиграли сдачу. Кнопка \"Ratings\" открывает список за всё время, кнопка \"Online\" показывает тот же список только для игроков в сети.\n\n\n"
 		};
+		ShowInstructions("Инструкции", sections, "Замечания и предложения присылайте по адресу:");
+	}
+
+	/**
+	 * Shows translated instructions the way the other languages show theirs: a cancelable dialog
+	 * with a custom title over a scrolling column of heading/body pairs and a contact line.
+	 */
+	private void ShowInstructions(String heading, String[] sections, String contact_text)
+	{
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		if (mWhistThread.mPlayers == null) return;
+		TextView title = new TextView(this);
+		title.setTextColor(0xffeeeeee);
+		title.setBackgroundColor(Color.DKGRAY);
+		title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
+		title.setText(heading);
+		title.setPadding(4, 0, 0, 0);
+		builder.setCustomTitle(title);
+		builder.setCancelable(true);
+		ScrollView sv = new ScrollView(this);
+		LinearLayout layout = new LinearLayout(this);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		float text_size;
+		if (large_screen) text_size = 16; else text_size = 12;
 		for (int i = 0; i < sections.length; i++)
 		{
 			TextView view = new TextView(this);
@@ -9514,7 +9490,7 @@ public class Whist extends Activity {
 		}
 		TextView contact = new TextView(this);
 		contact.setTextSize(TypedValue.COMPLEX_UNIT_DIP, text_size);
-		contact.setText(Html.fromHtml("Замечания и предложения присылайте по адресу: <a href=\"mailto:contact@cardgames.example\">contact@cardgames.example</a>"+"\n\n\n"));
+		contact.setText(Html.fromHtml(contact_text + " <a href=\"mailto:contact@cardgames.example\">contact@cardgames.example</a>"+"\n\n\n"));
 		contact.setTextColor(0xffaaaaaa);
 		contact.setMovementMethod(LinkMovementMethod.getInstance());
 		layout.addView(contact);

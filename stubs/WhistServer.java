@@ -261,13 +261,8 @@ public class WhistServer {
                 break;
             }
             case 0x08: { // a client removes a user that a start left out
-                Game g = games.get(B(sub, 10));
                 int id = I(sub, 4);
-                if (g != null && g.ids.contains(id)) {
-                    g.names.remove(g.ids.indexOf(id));
-                    g.ids.remove((Integer) id);
-                    if (g.ids.isEmpty()) games.remove(g.num);
-                }
+                drop(games.get(B(sub, 10)), id);
                 user(id).num = 0;
                 lobby.append(sub, 0);
                 break;
@@ -282,15 +277,21 @@ public class WhistServer {
         return b.toString();
     }
 
+    /** Takes a user out of a game's seats, compacting them; a game left with no humans is deleted. */
+    boolean drop(Game g, int id) {
+        if (g == null || !g.ids.contains(id)) return false;
+        g.names.remove(g.ids.indexOf(id));
+        g.ids.remove((Integer) id);
+        if (g.ids.isEmpty()) games.remove(g.num);
+        return true;
+    }
+
     void leave(User user, int num, int aiName) {
         Game g = games.get(num);
         user.num = 0;
-        if (g == null || !g.ids.contains(user.id)) return;
-        g.names.remove(g.ids.indexOf(user.id));
-        g.ids.remove((Integer) user.id);
+        if (!drop(g, user.id)) return;
         g.log.append("05" + members(g) + I(user.id) + B(aiName), 0);
         lobby.append("0504" + I(user.id) + B(num), 0);
-        if (g.ids.isEmpty()) games.remove(num);
     }
 
     String gamesJson() {

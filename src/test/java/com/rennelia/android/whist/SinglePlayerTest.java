@@ -204,7 +204,7 @@ public class SinglePlayerTest {
     @Test
     public void touchPreviewsShowTheTrumpCardTheTrickAndTheLastTrick() {
         whist = Host.launch();
-        newGame(3, 6, false);
+        newGame(6, 6, false);
         Players p = players();
         float w = p.deck.screen_width, h = p.deck.screen_height;
         long t = SystemClock.uptimeMillis();
@@ -214,20 +214,26 @@ public class SinglePlayerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, w * 0.9f, h / 20, 0));
         Host.waitFor(() -> !players().show_trump_card);
         bid();
-        // play until a trick lies on the table with two or more cards and a last trick exists
+        // play until a trick lies on the table with two or more cards and a computer seat has a last trick
+        // (with six players that is almost sure to come in the first hand, whoever wins the tricks)
         Host.waitFor(() -> seatZeroToPlay());
-        while (!(p.num_trick > 1 && p.num_last_trick[0] > 0 || p.num_trick > 1 && p.num_last_trick[1] > 0)) {
+        while (!(p.num_trick > 1 && lastTrickSeat(p) > 0)) {
             playAllowedCard(whist);
             Host.waitFor(() -> seatZeroToPlay());
         }
         touch(p.playarea_x + p.playarea_w / 2, p.playarea_y + p.playarea_h / 2);
         assertEquals(p.num_trick, p.snum_trick);
         Host.waitFor(() -> !players().restore_on_up);
-        int seat = p.num_last_trick[0] > 0 ? 0 : 1;
+        int seat = lastTrickSeat(p);
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.player_area_x[seat] + 2, p.player_area_y[seat] + 2, 0));
         Host.waitFor(() -> players().display_last_trick == seat);
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, p.player_area_x[seat] + 2, p.player_area_y[seat] + 2, 0));
         Host.waitFor(() -> players().display_last_trick == -1);
+    }
+
+    private static int lastTrickSeat(Players p) {
+        for (int s = 1; s < p.num_players; s++) if (p.num_last_trick[s] > 0) return s;
+        return 0;
     }
 
     @Test

@@ -9964,16 +9964,16 @@ public class Whist extends Activity {
                     // playername.
                     mWhistThread.mPlayers.player_name[0] = name;
                     editor.putString("playername", mWhistThread.playername);
-                    // In mode 1 the high-score flow waits for the name edit to finish. Both OK and
-                    // Cancel release it.
-                    if (mWhistView.mMode == 1 && mWhistThread.start_highscores) {
-                        mWhistThread.wait_for_name_edit = false;
-                    }
                     mWhistThread.name_changed = true;
                     editor.putBoolean("namechanged", true);
                     // commit() writes synchronously, so the new name is saved before onDestroy can
                     // exit the process.
                     editor.commit();
+                }
+                // In mode 1 the high-score flow waits for the name edit to finish. Both OK and
+                // Cancel release it.
+                if (mWhistView.mMode == 1 && mWhistThread.start_highscores) {
+                    mWhistThread.wait_for_name_edit = false;
                 }
                 // The multiplayer logon continues after OK even when the name was empty. Cancel
                 // never starts it.
@@ -10138,6 +10138,8 @@ public class Whist extends Activity {
 		    }
 		  }		      
 		}
+		else
+		  EndisJoinCreate(true);
 		if (multiplayer_wait_for_name)
 		  if (!logon_displayed)
 		    MultiplayerLogon();
@@ -10154,6 +10156,7 @@ public class Whist extends Activity {
   	    if (mWhistView.mMode == 1)
   	      if (mWhistThread.start_highscores)
   	        mWhistThread.wait_for_name_edit = false;  	        
+  	    EndisJoinCreate(true);
       }
     });
 

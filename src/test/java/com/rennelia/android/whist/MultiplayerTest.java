@@ -15,6 +15,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Two clients of the app, each under its host, playing each other through the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +164,22 @@ public class MultiplayerTest {
         Host.answer("opensesame");
         waitInRoom(bob, 2);
         assertEquals("Secret(*)", net(bob).game_name);
+    }
+
+    @Test
+    public void cancellingAPrivateGamesPasswordGivesBackJoinAndCreate() throws Exception {
+        bothInTheLobby();
+        create(alice, "Secret", true, 3, 1);
+        Host.answer("opensesame");
+        Host.waitFor(() -> net(bob).num_games == 1);
+        View join = bob.lobby_layout.findViewById(1200);
+        join.performClick();
+        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Host.waitFor(() -> true);
+        assertTrue(join.isEnabled());
+        assertTrue(bob.lobby_layout.findViewById(6000).isEnabled());
+        assertEquals(0, net(bob).game_num);
     }
 
     @Test

@@ -84,6 +84,16 @@ public class OnlineTest {
     }
 
     @Test
+    public void anEmptyNameAtHighScoresKeepsTheNameAndStillLoadsTheTables() throws Exception {
+        server = new StandIn();
+        whist = Host.launch();
+        whist.findViewById(215).performClick();
+        Host.answer("");
+        Host.waitFor(() -> Host.thread(whist).mHighScores.board_loaded[0]);
+        assertEquals("Player", Host.thread(whist).playername);
+    }
+
+    @Test
     public void highScoresWithNoServerSayNoConnection() throws Exception {
         StandIn.nowhere();
         whist = Host.launch();

@@ -303,7 +303,7 @@ public class AI
                   if((this.players.num_players>4)&&(this.players.hand[first_turn][0]-56<11))bid=0;
                   else bid=1;
                   }
-                else bid=this.players.num_players<=4&&this.players.hand[first_turn][0]>=10?1:0;
+                else bid=this.players.num_players<=4&&this.players.hand[first_turn][0]%14>=10?1:0;
                 }
               else
               if(this.players.Suit(this.players.hand[first_turn][0])==trumps)
@@ -312,7 +312,7 @@ public class AI
               }
             else
               {
-              bid=NumInHand(13);
+              bid=TNumInHand(13);
               TRoughage();
 
               if(this.players.num_players<5&&this.players.num_hand[turn]>=9)
@@ -778,7 +778,7 @@ public class AI
                     if(Highest(suit)<max)card=Lowest(suit);
                     else card=LowestAboveMax(suit);
                   else
-                  if(NumSuit(trumps)>0&&(!trumped||Highest(trumps)>max))card=LowestAboveMax(trumps);
+                  if(NumSuit(trumps)>0&&(!trumped||Highest(trumps)>max))card=trumped?LowestAboveMax(trumps):Lowest(trumps);
                   else card=LowestLongest();
                 else
                 if(NumSuit(suit)>0)
@@ -809,7 +809,7 @@ public class AI
           else
             {
             // Tarot deck branch: ranks use %14, and suit 4 holds the trumps.
-            bid=NumInHand(13);
+            bid=TNumInHand(13);
             TRoughage();
             if(this.players.num_players<5&&this.players.num_hand[turn]>=9)
               {
@@ -921,7 +921,7 @@ public class AI
                   if(NumSuit(trumps)>0&&!supertrumped)
                     {
                     if(!trumped||Highest(trumps)>max)
-                      card=LowestAboveMax(trumps);
+                      card=trumped?LowestAboveMax(trumps):Lowest(trumps);
                     else
                       card=TLowestLongest();
                     }
@@ -1123,7 +1123,7 @@ public class AI
     num_roughage=0;
     int counter1=0;
     for(;counter1<players.num_hand[turn];counter1++)
-      if(players.hand[turn][counter1]!=13&&players.Suit(players.hand[turn][counter1])!=4)
+      if(players.hand[turn][counter1]%14!=13&&players.Suit(players.hand[turn][counter1])!=4)
         {
         roughage+=players.hand[turn][counter1]%14;
         }

@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Paint.Align;
+import android.graphics.PorterDuff;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 
@@ -113,7 +114,7 @@ public class Cards
 	public void DrawTarotCard(Canvas c, Bitmap b, int card_number, int y_position, int x_position, Resources r, int card_width, int card_height)
 		{
 		// Clears to fully transparent so the area outside the rounded corners stays see-through.
-		c.drawColor(0);
+		c.drawColor(0, PorterDuff.Mode.CLEAR);
 
 
 		// Two narrow strips, one wide middle band and the four corner circles together fill a
@@ -443,7 +444,7 @@ public class Cards
 					canvas.setBitmap(card_bitmaps[card]);
 
 					// Clear the bitmap to transparent
-					canvas.drawColor(0x00000000);
+					canvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
 					
 					// Draw the rounded rectangle.
 					canvas.drawRect(corner, 0, card_width-corner, corner, background_paint);

@@ -767,10 +767,10 @@ public class HardAI
 				for (j = 0; j < 4; j++)
 					deal_voids[j] = players.voids[player][j];
 				
-				for (j = player + 1; j < players.num_players; j++)
-					if (remaining_deck_size[j] <= num_possible_hand[j] && j != players.turn)
+				for (j = i + 1; j < players.num_players; j++)
+					if (remaining_deck_size[deal_order[j]] <= num_possible_hand[deal_order[j]] && deal_order[j] != players.turn)
 						for (int n = 0; n < 4; n++)
-							deal_voids[n] |= !players.voids[j][n];
+							deal_voids[n] |= !players.voids[deal_order[j]][n];
 
 				deal_deck_size = 0;
 				for (j = 0; j < 4; j++)

@@ -173,7 +173,7 @@ public class HighScores {
 			top_border+=mPlayers.TextSize();				
 			score_paint.setTextSize(mPlayers.TextSize()*1.0f);	    
 			if(draw_board1>=12) romanian=true;
-			switch(draw_board1/4)
+			switch((draw_board1>24?draw_board1-1:draw_board1)/4)
 			{
 			case 0:
 				boardtype="Descending, ";
@@ -353,7 +353,7 @@ public class HighScores {
 			no_connection=false;
 		}
 	}
-	public boolean LoadBoard(int player_id,String player_name,int board_no,int board_pos)
+	public synchronized boolean LoadBoard(int player_id,String player_name,int board_no,int board_pos)
 	{
 		boolean ret;
 		ret=false;		
@@ -408,11 +408,13 @@ public class HighScores {
 				if(num_boards_waiting > 0)
 				{
 					LoadBoardThread(load_board_id, load_board_name, load_board_num[current_load_board],load_board_pos[current_load_board]);
+                    synchronized (hContext) {
                     load_board_num[0] = load_board_num[1];
                     load_board_pos[0] = load_board_pos[1];
                     load_board_num[1] = load_board_num[2];
                     load_board_pos[1] = load_board_pos[2];
                     num_boards_waiting--;
+                    }
 
 				}
 
@@ -469,6 +471,7 @@ public class HighScores {
 		        	is.close();
 		        	result = sb.toString();
 		        }catch (Exception e){
+		        	conn.disconnect();
 		        	no_connection=true;
 		        	return(0);
 		        }
@@ -535,6 +538,7 @@ public class HighScores {
 		        	is.close();
 		        	result = sb.toString();
 		        }catch (Exception e){
+		        	conn.disconnect();
 		        	no_connection=true;
 		        	return;
 		        }
@@ -654,6 +658,7 @@ public class HighScores {
 		        	is.close();
 		        	result = sb.toString();
 		        }catch (Exception e){
+		        	conn.disconnect();
 		        	no_connection=true;
 		        	return false;
 		        }
@@ -662,7 +667,7 @@ public class HighScores {
 		        	// a reset reply starts with the rating and the player name
 		        	int e=0;
 		        	String rate="";
-		        	while(result.charAt(e)!=',' && e<result.length())
+		        	while(e<result.length() && result.charAt(e)!=',')
 		        	{
 		        		rate=rate.concat(Character.toString(result.charAt(e)));
 		        		e++;
@@ -671,7 +676,7 @@ public class HighScores {
 		        	result=result.substring(e+1, result.length());
 		        	e=0;
 		        	String newname="";
-		        	while(result.charAt(e)!=',' && e<result.length())
+		        	while(e<result.length() && result.charAt(e)!=',')
 		        	{
 		        		newname=newname.concat(Character.toString(result.charAt(e)));
 		        		e++;
@@ -687,7 +692,7 @@ public class HighScores {
 		        }
 		        int e=0;
 		        String position="";
-		        while(result.charAt(e)!='[' && e<result.length()){
+		        while(e<result.length() && result.charAt(e)!='['){
 		        	position=position.concat(Character.toString(result.charAt(e)));
 		        	e++;
 		        }

@@ -533,6 +533,7 @@ public class Multiplayer {
 					streamFromServer.close();
 					result = builder.toString();
 		    	} catch (Exception e) {
+		    		conn.disconnect();
 		    		logging_on = false;
 		    		whistthread.MainHandler.sendEmptyMessage(0);
 		    		return;
@@ -710,6 +711,7 @@ public class Multiplayer {
 				streamFromServer.close();
 				result = builder.toString();
 			} catch (Exception e) {
+				conn.disconnect();
 				logging_on = false;
 				whistthread.MainHandler.sendEmptyMessage(12);
 				return;
@@ -862,7 +864,6 @@ public class Multiplayer {
 		}
 		num_send_game_messages++;
 		mPlayers.dealer = (int) (mPlayers.random.nextFloat() * num_players);
-		mPlayers.dealer = 2;
 		mPlayers.trumps = 0;
 		mPlayers.hand_size = mPlayers.hand_sizes[0];
 		mPlayers.DealCards(mCards);
@@ -1515,6 +1516,7 @@ public class Multiplayer {
 	        	streamFromServer.close();
 	        	result = builder.toString();
 	        } catch (Exception e) {
+	        	conn.disconnect();
 	        	logging_on = false;
 	        	return false;
 	        }
@@ -1663,7 +1665,7 @@ public class Multiplayer {
 	            wr.write(postData);
 	        }
 	        try {
-	        	new BufferedInputStream(conn.getInputStream());
+	        	new BufferedInputStream(conn.getInputStream()).close();
 	        } catch (Exception e) {
 	        	logging_on = false;
 	        	whistthread.MainHandler.sendEmptyMessage(0);
@@ -1772,6 +1774,7 @@ public class Multiplayer {
 	        	streamFromServer.close();
 	        	result = builder.toString();
 	        } catch (Exception e) {
+	        	conn.disconnect();
 	        	logging_on = false;
 	        	return false;
 	        }
@@ -1892,6 +1895,7 @@ public class Multiplayer {
 	        	streamFromServer.close();
 	        	result = builder.toString();
 	        } catch (Exception e) {
+	        	conn.disconnect();
 	        	logging_on = false;
 	        	return false;
 	        }
@@ -2508,8 +2512,8 @@ public class Multiplayer {
 					cleanup_games_id[num_cleanup_games++] = intat(received_message[i], 4);
 					whistthread.MainHandler.sendEmptyMessage(5);
 				} else {
-					for (i = 0; i < 12; i++)
-						mWhistView.container[i].setPadding(6000, 8000, 0, 0);
+					for (int c = 0; c < 12; c++)
+						mWhistView.container[c].setPadding(6000, 8000, 0, 0);
 					whistthread.MainHandler.sendEmptyMessage(21);
 				}
 			}
@@ -2588,6 +2592,7 @@ public class Multiplayer {
         	streamFromServer.close();
         	result = builder.toString();
         } catch (Exception e) {
+        	conn.disconnect();
         	return 0;
         }
 		try {

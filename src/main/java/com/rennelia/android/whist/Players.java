@@ -2690,7 +2690,7 @@ public class Players
 			matrix.postRotate( trick_r[c] );
 			matrix.postTranslate( trick_x[c] + scroll_x, trick_y[c] + scroll_y );
 
-			if( trick[c] < 0 || trick[c] >= DECK_SIZE )
+			if( trick[c] < 0 || trick[c] >= deck.deck_size )
 			{
 				return;
 			}
@@ -4126,7 +4126,7 @@ public class Players
 						// means a gain of at least 10; in them any rise in score.
 						if( game_type != ROMANIAN && game_type != Players.LONG_ROMANIAN )
 						{
-							if( l == 0 )
+							if( l + st == 0 )
 							{
 								if( scores[p][l + st] >= 10 )
 								{
@@ -4151,7 +4151,7 @@ public class Players
 						}
 						else
 						{
-							if( l == 0 )
+							if( l + st == 0 )
 							{
 								if( scores[p][l + st] > 0 )
 								{

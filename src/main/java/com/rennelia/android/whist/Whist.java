@@ -1099,6 +1099,7 @@ public class Whist extends Activity {
                break;
             case 12: // connection lost
                connection_failed.show();
+               if(wakeLock!=null && wakeLock.isHeld()) { ReleaseWakeLock(); }
                
                if(loading_displayed) 
                {
@@ -2295,7 +2296,7 @@ public class Whist extends Activity {
 			tv1.setText("Chargement en cours ...");
 		else
 			if (myLanguage.equals("es"))
-				tv1.setText("Caricamento in corso ...");
+				tv1.setText("Cargando ...");
 			else
 				if (myLanguage.equals("da"))
 					tv1.setText("Indl\u00c3\u00a6ser ...");
@@ -2386,8 +2387,8 @@ public class Whist extends Activity {
 		if (large_screen) tv.setPadding(0, 20, 0, 20);
 		builder.setCancelable(false);
 		builder.setView(tv);
-		wait_join_dialog = builder.create();
-		wait_join_dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+		final AlertDialog dialog = builder.create();
+		dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 			@Override
 			public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
 				// Only a finished, uncanceled Back press counts: on key up, not canceled. It flags
@@ -2407,11 +2408,12 @@ public class Whist extends Activity {
 				return false;
 			}
 		});
-		wait_join_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// The flag guards against showing a second wait dialog. A new dialog object is still
-		// created each call, and wait_join_dialog then points to the newest one.
+		// created each call, but wait_join_dialog keeps pointing to the one that shows.
 		if (!wait_join_displayed)
 		{
+			wait_join_dialog = dialog;
 			wait_join_dialog.show();
 			wait_join_displayed = true;
 		}
@@ -4101,7 +4103,7 @@ public class Whist extends Activity {
 				android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		ratings_layout.setLayoutParams(params);
 		ratings_layout.setMinimumHeight(dialogheight);
-		ratings_layout.setMinimumHeight(dialogwidth);
+		ratings_layout.setMinimumWidth(dialogwidth);
 
 		label0 = new TextView(this);
 		label0.setWidth(dialogwidth);
@@ -5710,9 +5712,9 @@ public class Whist extends Activity {
 			} else if (myLanguage.equals("da")) {
 				tv.setText("AI Vanskeligheder");
 			} else if (myLanguage.equals("ko")) {
-				tv.setText("\u00ea\u00b2\u0152\u00ec\u017e\u201e \u00ec\u0153\u00a0\u00ed\u02dc\u2022");
+				tv.setText("AI \u00eb\u201a\u0153\u00ec\ufffd\u00b4\u00eb\ufffd\u201e");
 			} else if (myLanguage.equals("ru")) {
-				tv.setText("\u00d0\u00a2\u00d0\u00b8\u00d0\u00bf \u00d0\u00b8\u00d0\u00b3\u00d1\u20ac\u00d1\u2039");
+				tv.setText("\u00d1\ufffd\u00d0\u00bb\u00d0\u00be\u00d0\u00b6\u00d0\u00bd\u00d0\u00be\u00d1\ufffd\u00d1\u201a\u00d0\u00b8 \u00d0\u02dc\u00d0\u02dc");
 			} else if (myLanguage.equals("pl")) {
 				tv.setText("Trudno\u00c5\u203aci AI");
 			} else { 
@@ -6680,7 +6682,7 @@ public class Whist extends Activity {
     	LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0,0);
     	lfocus.setFocusable(true);
     	lfocus.setFocusableInTouchMode(true);
-    	lfocus.setLayoutParams(lp_fill);
+    	lfocus.setLayoutParams(lp);
     	
     	LinearLayout lbuttons = new LinearLayout(this);
     	LinearLayout.LayoutParams lp_buttons = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -9991,6 +9993,16 @@ public class Whist extends Activity {
                 }
             }
         });
+        // Back closes the dialog as Cancel does.
+        alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            public void onCancel(DialogInterface dialog) {
+                InputMethodManager ime = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                ime.hideSoftInputFromWindow(input.getWindowToken(), 0);
+                if (mWhistView.mMode == 1 && mWhistThread.start_highscores) {
+                    mWhistThread.wait_for_name_edit = false;
+                }
+            }
+        });
         input.requestFocus();
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is forced open before the dialog is shown, so it appears without a tap on
@@ -10159,6 +10171,16 @@ public class Whist extends Activity {
   	    EndisJoinCreate(true);
       }
     });
+    // Back closes the dialog as Cancel does.
+    builder.setOnCancelListener(new DialogInterface.OnCancelListener() 
+    {
+      public void onCancel(DialogInterface dialog) 
+	  {
+        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+  	    imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
+  	    EndisJoinCreate(true);
+      }
+    });
 
     input.requestFocus();
     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -10287,6 +10309,7 @@ public class Whist extends Activity {
            }
            mWhistView.mMode = 3;	       	       
            mWhistView.setKeepScreenOn(false);
+           if (wakeLock != null && wakeLock.isHeld()) ReleaseWakeLock();
        	   MenuButtons();
 
       	   num_full = 0;

@@ -77,9 +77,9 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
             case MotionEvent.ACTION_DOWN:
                 // The touch is only recorded here. The game thread acts on it in its next loop
                 // pass, outside the UI thread.
-                thread.touchdown=true;
                 thread.touch_x=event.getX();
                 thread.touch_y=event.getY();
+                thread.touchdown=true;
                 // Returning true on ACTION_DOWN is what makes the view receive the matching
                 // ACTION_UP.
                 return true;
@@ -296,7 +296,7 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
     }
 
 
-    public void SaveGame()
+    public synchronized void SaveGame()
     {
         if(this.mMode!=WhistThread.STATE_RUNNING)
             return;
@@ -1479,7 +1479,7 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
         public Dialog login_failed;
         public float touch_x;
         public float touch_y;
-        public boolean touchdown;
+        public volatile boolean touchdown;
         public boolean touchup;
         public Cards mCards;
         public boolean ai_timeout;
@@ -1825,6 +1825,8 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
             while (mRun && initialised) {
                 Canvas canvas = null;
                 try {
+                    // The frame runs under the view's lock, so SaveGame never reads a half-made move.
+                    synchronized (view) {
                     // Only the old surface frame is locked while a surface holder is set;
                     // otherwise the whole canvas is locked.
                     if (surfaceholder == null)
@@ -2031,12 +2033,12 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
                                         // When bidding wraps back to seat 0, pending sync messages
                                         // for players who joined mid-game are sent. A send
                                         // returning true repeats the same index.
-                                        for (bid = 0; bid < mMultiplayer.num_ingame_joins; bid++) {
-                                            if (mMultiplayer.ingame_join_send_sync[bid]) {
-                                                mMultiplayer.ingame_join_send_sync[bid] = false;
+                                        for (int join = 0; join < mMultiplayer.num_ingame_joins; join++) {
+                                            if (mMultiplayer.ingame_join_send_sync[join]) {
+                                                mMultiplayer.ingame_join_send_sync[join] = false;
                                                 mMultiplayer.num_sync_messages = 0;
-                                                if (mMultiplayer.SendSyncMessage(mMultiplayer.ingame_join_id[bid], mMultiplayer.ingame_join_name[bid]))
-                                                    bid--;
+                                                if (mMultiplayer.SendSyncMessage(mMultiplayer.ingame_join_id[join], mMultiplayer.ingame_join_name[join]))
+                                                    join--;
                                                 mMultiplayer.send_sync = true;
                                             }
                                         }
@@ -2405,6 +2407,7 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
                         updatePhysics();
                     if (canvas != null)
                         doDraw(canvas);
+                    }
                 } finally {
                     // The canvas is posted only while the surface is still valid, so a destroyed
                     // surface does not throw here.

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -114,6 +116,7 @@ public class MultiplayerTest {
     private void startTheGame() throws Exception {
         aliceCreatesAndBobJoins();
         Host.waitFor(() -> alice.startAIbutton.isEnabled());
+        game(alice).random.setSeed(1);
         alice.startAIbutton.performClick();
         Host.waitFor(() -> Host.view(alice).mMode == 7 && Host.view(bob).mMode == 7);
     }
@@ -123,6 +126,7 @@ public class MultiplayerTest {
         startTheGame();
         Players a = game(alice), b = game(bob);
         assertEquals(3, a.num_players);
+        assertNotEquals(2, a.dealer); // drawn at random: seed 1 gives another seat
         int j = 1;
         while (!a.player_name[j].equals("Bob")) j++;
         int bobSeat = j; // each client is seat 0 of its own table: Bob's seat k is Alice's seat k + bobSeat
@@ -180,6 +184,25 @@ public class MultiplayerTest {
         assertTrue(join.isEnabled());
         assertTrue(bob.lobby_layout.findViewById(6000).isEnabled());
         assertEquals(0, net(bob).game_num);
+        join.performClick(); // Back cancels it as well
+        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        Host.waitFor(() -> true);
+        assertTrue(join.isEnabled());
+        assertTrue(bob.lobby_layout.findViewById(6000).isEnabled());
+    }
+
+    @Test
+    public void backClosesTheWaitToJoinARunningGameEvenWhenAskedToWaitTwice() throws Exception {
+        alice = Host.launch();
+        alice.WaitingToJoinGame();
+        AlertDialog shown = alice.wait_join_dialog;
+        alice.WaitingToJoinGame();
+        shown.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shown.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        Host.waitFor(() -> true);
+        assertFalse(shown.isShowing());
+        assertTrue(net(alice).send_leave_message);
     }
 
     @Test

@@ -12,6 +12,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /** The online jobs up to the lobby, against the server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +96,16 @@ public class OnlineTest {
     }
 
     @Test
+    public void backOnTheNameDialogAtHighScoresStillLoadsTheTables() throws Exception {
+        server = new StandIn();
+        whist = Host.launch();
+        whist.findViewById(215).performClick();
+        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+        Host.waitFor(() -> Host.thread(whist).mHighScores.board_loaded[0]);
+    }
+
+    @Test
     public void highScoresWithNoServerSayNoConnection() throws Exception {
         StandIn.nowhere();
         whist = Host.launch();
@@ -109,8 +121,10 @@ public class OnlineTest {
         logOn(whist, "Alice");
         Host.waitFor(() -> ((TextView) whist.lobby_layout.findViewById(205)).getText().toString().equals("Whist Lobby (1 Player Online)"));
         Host.waitFor(() -> lobbyChat(whist).contains("Welcome to Whist\n"));
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
         Host.back(whist);
         Host.waitFor(() -> Host.view(whist).mMode == 3);
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

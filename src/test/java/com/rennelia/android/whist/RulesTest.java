@@ -228,6 +228,50 @@ public class RulesTest {
         }
     }
 
+    /** A computer seat with the tarot deck bids its kings, plus one for two arcana; low cards add under a trick. */
+    @Test
+    public void aTarotHandBidsItsKingsAndALoneCardOnItsRank() {
+        thread.mCards.deck_loaded = p.deck_type = 2;
+        p.num_players = 3;
+        p.game_type = 1;
+        p.trumps = 4;
+        p.dealer = 2;
+        p.turn = p.first_turn = 0;
+        p.bidding = true;
+        List<Integer> cards = new ArrayList<>(List.of(13, 27, 41, 55, 56, 57));
+        for (int suit = 0; suit < 4; suit++) for (int rank = 0; rank <= 4; rank++) cards.add(suit * 14 + rank);
+        hold(0, cards.stream().mapToInt(Integer::intValue).toArray());
+        p.hand_size = 26;
+        thread.mAI.Turn(p);
+        assertEquals(5, p.bid[0]);
+        hold(0, 14); // the lowest card of suit 1, alone, leading
+        p.hand_size = 1;
+        thread.mAI.Turn(p);
+        assertEquals(0, p.bid[0]);
+    }
+
+    /** The dealer, void in the suit led and needing every trick, trumps low even when trumps rank below that suit. */
+    @Test
+    public void aDealerWhoMustWinAndCannotFollowTrumpsLow() {
+        for (int deck : new int[] {1, 2}) {
+            int suit = deck == 1 ? 13 : 14;
+            thread.mCards.deck_loaded = p.deck_type = deck;
+            p.num_players = 3;
+            p.game_type = 1;
+            p.trumps = 1;
+            p.bidding = false;
+            p.dealer = p.turn = 2;
+            p.first_turn = 0;
+            hold(2, suit + 9, suit + 2, 2 * suit + 5);
+            table(3 * suit + 5, 3 * suit + 8);
+            p.bid[2] = 3;
+            p.tricks[2] = 0;
+            p.start_turn = true;
+            thread.mAI.Turn(p);
+            assertEquals(suit + 2, p.trick[2]);
+        }
+    }
+
     @Test
     public void aSavedGameLoadsBackIncludingAFullPlayedCardList() {
         WhistView view = Host.view(whist);

@@ -408,7 +408,7 @@ public class HighScores {
 				if(num_boards_waiting > 0)
 				{
 					LoadBoardThread(load_board_id, load_board_name, load_board_num[current_load_board],load_board_pos[current_load_board]);
-                    synchronized (hContext) {
+                    synchronized (HighScores.this) {
                     load_board_num[0] = load_board_num[1];
                     load_board_pos[0] = load_board_pos[1];
                     load_board_num[1] = load_board_num[2];

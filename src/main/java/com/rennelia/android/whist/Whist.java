@@ -9984,7 +9984,7 @@ public class Whist extends Activity {
                 }
             }
         });
-        alert.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+        final DialogInterface.OnClickListener cancel = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 InputMethodManager ime = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 ime.hideSoftInputFromWindow(input.getWindowToken(), 0);
@@ -9992,15 +9992,12 @@ public class Whist extends Activity {
                     mWhistThread.wait_for_name_edit = false;
                 }
             }
-        });
+        };
+        alert.setNegativeButton("Cancel", cancel);
         // Back closes the dialog as Cancel does.
         alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
             public void onCancel(DialogInterface dialog) {
-                InputMethodManager ime = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                ime.hideSoftInputFromWindow(input.getWindowToken(), 0);
-                if (mWhistView.mMode == 1 && mWhistThread.start_highscores) {
-                    mWhistThread.wait_for_name_edit = false;
-                }
+                cancel.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
             }
         });
         input.requestFocus();
@@ -10158,7 +10155,7 @@ public class Whist extends Activity {
       }
     });
 
-    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() 
+    final DialogInterface.OnClickListener cancel = new DialogInterface.OnClickListener() 
     {
       public void onClick(DialogInterface dialog, int which) 
 	  {
@@ -10170,15 +10167,14 @@ public class Whist extends Activity {
   	        mWhistThread.wait_for_name_edit = false;  	        
   	    EndisJoinCreate(true);
       }
-    });
+    };
+    builder.setNegativeButton("Cancel", cancel);
     // Back closes the dialog as Cancel does.
     builder.setOnCancelListener(new DialogInterface.OnCancelListener() 
     {
       public void onCancel(DialogInterface dialog) 
 	  {
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-  	    imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
-  	    EndisJoinCreate(true);
+        cancel.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
       }
     });
 

@@ -484,7 +484,7 @@ public class HighScores {
 		        Editor.putInt("userID",whistthread.userID);
 		        Editor.putBoolean("validID", true);
 		        Editor.commit();
-		        return (int)Integer.parseInt(result);
+		        return Integer.parseInt(result);
 	        }catch (Exception e){
 	        	no_connection=true;
 	        	return(0);
@@ -791,7 +791,7 @@ public class HighScores {
 			c=string_chars[i];
 			if(c=='^')
 			{
-				c1=(char)string_chars[i+1];
+				c1=string_chars[i+1];
 				if(c1>='a')
 				{
 					c1-=87;
@@ -802,7 +802,7 @@ public class HighScores {
 				}
 				c2=(char)(c1<<4);
 				i+=2;
-				c1=(char)string_chars[i];
+				c1=string_chars[i];
 				if(c1>='a')
 				{
 					c1-=87;

@@ -799,7 +799,7 @@ public class Multiplayer {
 		message = message.trim();	
 		if (message.length() == 0 || game_num == 0) return;
 		messagestring = String.format("%02x", game_num);
-		messagestring = messagestring.concat(String.format("%06x", (int)whistthread.userID));
+		messagestring = messagestring.concat(String.format("%06x", whistthread.userID));
 		messagestring = messagestring.concat(String.format("%02x", game_message_id));
 		messagestring = messagestring.concat("0101");
 		messagetext = whistthread.playername;
@@ -822,7 +822,7 @@ public class Multiplayer {
 		if (game_num == 0) return;
 		num_send_game_messages = 0;
 		messagestring = String.format("%02x", game_num);
-		messagestring = messagestring.concat(String.format("%06x", (int)whistthread.userID));
+		messagestring = messagestring.concat(String.format("%06x", whistthread.userID));
 		messagestring = messagestring.concat(String.format("%02x", game_message_id));
 		for (i = 0; i < 6; i++) mPlayers.game_player_id[i] = 0;
 		mPlayers.game_player_id[0] = player_ids[0];
@@ -855,12 +855,12 @@ public class Multiplayer {
 		mPlayers.num_players = num_players;
 		mPlayers.HandSizes();
 		send_game_messages[num_send_game_messages] = "07";
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(num_players * 3 + total_length / 2 + 1 + 1)));
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(mPlayers.num_hands)));
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(num_players)));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", num_players * 3 + total_length / 2 + 1 + 1));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", mPlayers.num_hands));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", num_players));
 		for (i = 0; i < num_players; i++) {
 			send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(mPlayers.game_player_name[i]);
-			send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%06x", (int)(mPlayers.game_player_id[i])));
+			send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%06x", mPlayers.game_player_id[i]));
 		}
 		num_send_game_messages++;
 		mPlayers.dealer = (int) (mPlayers.random.nextFloat() * num_players);
@@ -886,7 +886,7 @@ public class Multiplayer {
 			mPlayers.turn++;
 			if (mPlayers.turn == num_players) mPlayers.turn = 0;
 		}
-		messagestring = messagestring.concat(String.format("%02x", (int)(num_send_game_messages)));
+		messagestring = messagestring.concat(String.format("%02x", num_send_game_messages));
 		for (i = 0; i < num_send_game_messages; i++)
 			messagestring = messagestring.concat(send_game_messages[i]);
 		while (!SendGameMessage()) {
@@ -901,15 +901,15 @@ public class Multiplayer {
 		int j;
 		
 		send_game_messages[num_send_game_messages]  = "08";
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(1 + 4 + num_players * mPlayers.hand_size)));
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(mPlayers.dealer)));
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(mPlayers.hand_num)));
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(mPlayers.num_hands)));
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(mPlayers.trumps)));
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(mPlayers.trump_card)));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", 1 + 4 + num_players * mPlayers.hand_size));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", mPlayers.dealer));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", mPlayers.hand_num));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", mPlayers.num_hands));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", mPlayers.trumps));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", mPlayers.trump_card));
 		for (i = 0; i < num_players; i++) {
 			for (j = 0; j < mPlayers.hand_size; j++)
-				send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(mPlayers.hand[i][j])));
+				send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", mPlayers.hand[i][j]));
 		}			
 	}
 	
@@ -922,7 +922,7 @@ public class Multiplayer {
 		
 		if (game_num == 0) return;
 		messagestring = String.format("%02x", game_num);
-		messagestring = messagestring.concat(String.format("%06x", (int)(whistthread.userID)));
+		messagestring = messagestring.concat(String.format("%06x", whistthread.userID));
 		messagestring = messagestring.concat(String.format("%02x", game_message_id));
 		messagestring = messagestring.concat(String.format("%02x", num_send_game_messages));
 		
@@ -957,7 +957,7 @@ public class Multiplayer {
 		if (num_sync_messages < 1) return;
 		if (game_num == 0) return;
 		messagestring = String.format("%02x", game_num);
-		messagestring = messagestring.concat(String.format("%06x", (int)(whistthread.userID)));
+		messagestring = messagestring.concat(String.format("%06x", whistthread.userID));
 		messagestring = messagestring.concat(String.format("%02x", game_message_id));
 		messagestring = messagestring.concat("01");
 		messagestring = messagestring.concat(sync_messages[num_sync_messages - 1]);
@@ -971,31 +971,31 @@ public class Multiplayer {
 
 	void SendBidMessage (int player_no, int bid) {
 		send_game_messages[num_send_game_messages]  = "09";
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(2)));
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)player_no));
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)bid));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", 2));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", player_no));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", bid));
 	}
 
 	void SendPlayMessage (int lead, int player_no, int card_played) {
 		if (lead == 0) lead = 1;
 		send_game_messages[num_send_game_messages]  = "0a";
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(3)));
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(lead)));
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)player_no));
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)card_played));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", 3));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", lead));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", player_no));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", card_played));
 	}
 
 	void SendRatings () {
 		int i;
 		
 		send_game_messages[num_send_game_messages]  = "0d";
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(2 + mPlayers.num_adjusts * 9)));
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(1 + mPlayers.hand_num + 1)));
-		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", (int)(mPlayers.num_adjusts)));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", 2 + mPlayers.num_adjusts * 9));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", 1 + mPlayers.hand_num + 1));
+		send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%02x", mPlayers.num_adjusts));
 		for (i = 0; i < mPlayers.num_adjusts; i++) {
-			send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%06x", (int)(mPlayers.adjust_ids[i])));
-			send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%06x", (int)(mPlayers.adjusts[i])));
-			send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%06x", (int)(mPlayers.average_adjusts[i])));
+			send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%06x", mPlayers.adjust_ids[i]));
+			send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%06x", mPlayers.adjusts[i]));
+			send_game_messages[num_send_game_messages] = send_game_messages[num_send_game_messages].concat(String.format("%06x", mPlayers.average_adjusts[i]));
 		}
 		num_send_game_messages++;
 	}
@@ -1122,45 +1122,45 @@ public class Multiplayer {
 		// lengths above one byte are sent as ff followed by a three byte length
 		if (j + unfilled > 254) {
 			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat("ff");
-			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%06x", (int)(j + unfilled)));
+			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%06x", j + unfilled));
 		} else
-			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", (int)(j + unfilled)));
+			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", j + unfilled));
 		for (i = 0; i < mPlayers.num_players; i++) {
 			j = i - player_num;
 			if (j < 0) j += mPlayers.num_players;
-			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%06x", (int)(mPlayers.game_player_id[j])));
+			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%06x", mPlayers.game_player_id[j]));
 			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(ToString(mPlayers.player_name[j]));
 		}
-		sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", (int)(mPlayers.hand_num)));
-		sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", (int)(mPlayers.trumps)));
-		sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", (int)(mPlayers.trump_card)));
+		sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", mPlayers.hand_num));
+		sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", mPlayers.trumps));
+		sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", mPlayers.trump_card));
 		j = mPlayers.turn + player_num;
 		if (j >= mPlayers.num_players) j -= mPlayers.num_players;
-		sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", (int)(j)));
+		sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", j));
 		j = mPlayers.first_turn + player_num;
 		if (j >= mPlayers.num_players) j -= mPlayers.num_players;
-		sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", (int)(j)));
+		sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", j));
 		j = mPlayers.dealer + player_num;
 		if (j >= mPlayers.num_players) j -= mPlayers.num_players;
-		sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", (int)(j)));
+		sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", j));
 		for (i = 0; i < mPlayers.num_players; i++) {
 			j = i - player_num;
 			if (j < 0) j += mPlayers.num_players;
 			k = mPlayers.bid[j];
 			if (k == -1) k = 255;
-			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", (int)(k)));
+			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", k));
 			k = mPlayers.tricks[j];
 			if (k == -1) k = 255;
-			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", (int)(k)));
-			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", (int)(mPlayers.num_hand[j])));
+			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", k));
+			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", mPlayers.num_hand[j]));
 			k = last_human_player[j] + (mPlayers.consecutive_wins[j] << 18) + (mPlayers.consecutive_losses[j] << 21);
-			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%06x", (int)(k)));
+			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%06x", k));
 		}
 		for (i = 0; i < mPlayers.num_players; i++) {
 			j = i - player_num;
 			if (j < 0) j += mPlayers.num_players;
 			for (k = 0; k < mPlayers.num_hand[j]; k++)
-				sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", (int)(mPlayers.hand[j][k])));
+				sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", mPlayers.hand[j][k]));
 		}
 		for (i = 0; i < mPlayers.hand_num; i++) {
 			for (j = 0; j < mPlayers.num_players; j++) {
@@ -1168,12 +1168,12 @@ public class Multiplayer {
 				if (k < 0) k += mPlayers.num_players;
 				score = mPlayers.scores[k][i];
 				if (score < 0) score += 3000;
-				sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%04x", (int)(score)));
+				sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%04x", score));
 			}
 		}
-		sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", (int)(mPlayers.num_trick)));
+		sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", mPlayers.num_trick));
 		for (i = 0; i < mPlayers.num_trick; i++) {
-			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", (int)(mPlayers.trick[i])));
+			sync_messages[num_sync_messages] = sync_messages[num_sync_messages].concat(String.format("%02x", mPlayers.trick[i]));
 		}
 		num_sync_messages++;
 		return false;
@@ -1201,7 +1201,7 @@ public class Multiplayer {
 				k += 6;
 				name = stringat(message, k);
 				k += name.length() * 2 + 2;
-				if (j == (int)whistthread.userID) {
+				if (j == whistthread.userID) {
 					player_num = i;
 					break;
 				}
@@ -1294,7 +1294,7 @@ public class Multiplayer {
 				for (j = 0; j < mPlayers.num_players; j++)
 					mPlayers.scores[j][i] = 0;
 			}
-			mPlayers.num_trick = (int) byteat(message, k);
+			mPlayers.num_trick = byteat(message, k);
 			k += 2;
 			mPlayers.PlayerAreas();
 			mPlayers.hand_over = false;
@@ -1438,14 +1438,14 @@ public class Multiplayer {
 			score_390 = (int) (score_390 + (mPlayers.tricks[0] / 6f) * 10);
 		}
 		score_390 += 1000;
-		messagestring = messagestring.concat(String.format("%06x", (int)(score_390)));
+		messagestring = messagestring.concat(String.format("%06x", score_390));
 		messagestring = messagestring.concat(String.format("%06x", 5000000 + (int)(adjust_value * 1000000)));
 	}
 	
 	public boolean SendLeaveGameMessage () {
 		int i;
 		String ustring, ustring2, ustring3;
-		int userID = (int) whistthread.userID;
+		int userID = whistthread.userID;
 		in_game = false;
 		if (game_num == 0) return false;
 		messagestring = "00";
@@ -1604,7 +1604,7 @@ public class Multiplayer {
 		int i;
 		String message_text;
 		String ustring = "", ustring2 = "", ustring3;
-		int userID = (int)whistthread.userID;
+		int userID = whistthread.userID;
 		in_game = false;
 		messagestring = "00";
 		if (!mPlayers.hand_over && leave_mid_game && !ratings_adjusted)
@@ -1684,7 +1684,7 @@ public class Multiplayer {
 		int retry;
 		
 		messagestring = "010804";
-		messagestring = "010804".concat(String.format("%06x", (int)(whistthread.userID)));
+		messagestring = "010804".concat(String.format("%06x", whistthread.userID));
 		messagestring = messagestring.concat(String.format("%02x", remove_from_game_num));
 		retry = MAX_RETRIES;
 		while (!SendMessage()) {
@@ -1701,7 +1701,7 @@ public class Multiplayer {
 		} else {
 			if (game_message_id == 0) return;
 			messagestring = String.format("%02x", game_num);
-			messagestring = messagestring.concat(String.format("%06x", (int)(whistthread.userID)));
+			messagestring = messagestring.concat(String.format("%06x", whistthread.userID));
 			messagestring = messagestring.concat(String.format("%02x", game_message_id));
 			messagestring = messagestring.concat("00");
 		}
@@ -1711,7 +1711,7 @@ public class Multiplayer {
 	public boolean SendMessage () {
 		int i;
 		String ustring, ustring2, ustring3;
-		int userID = (int) whistthread.userID;
+		int userID = whistthread.userID;
   		for (i = 0; i < 16; i++)
   			mHighScores.taken[i] = false;
   		ustring2 = "";
@@ -1827,7 +1827,7 @@ public class Multiplayer {
 	    bytearray = message1.toCharArray();
 	    i = message1.length();
 	    if (i >= 256) i = 255;
-	    k = (int)(i);
+	    k = i;
 		if (k < 16) {
 			keyword_string = "";
 			keyword_string = keyword_string.concat("0");
@@ -2004,7 +2004,7 @@ public class Multiplayer {
 					whistthread.MainHandler.sendEmptyMessage(22);
 					continue;
 				}
-				if (id1s_to_add[num_games_to_add] == (int)(whistthread.userID)) {
+				if (id1s_to_add[num_games_to_add] == whistthread.userID) {
 					game_num = gamenums_to_add[num_games_to_add];
 					game_id = gameids_to_add[num_games_to_add];
 					lastgamepoll = System.currentTimeMillis();
@@ -2016,7 +2016,7 @@ public class Multiplayer {
 					player_names[0] = stringat(name1s_to_add[num_games_to_add], 0);
 					if (game_name.length() >= 4 && game_name.substring(0, 4).equals("Game")) {
 						game_name = game_name.concat(" ");
-						game_name = game_name.concat(Integer.toString((int) game_num));
+						game_name = game_name.concat(Integer.toString(game_num));
 					}
 					if (publicprivates_to_add[num_games_to_add] == 1) {
 						game_name = game_name.concat("(*)");
@@ -2047,7 +2047,7 @@ public class Multiplayer {
 						r--;
 					}
 				}
-				if (join_ids_to_add[num_joins_to_add] == (int)(whistthread.userID)) {
+				if (join_ids_to_add[num_joins_to_add] == whistthread.userID) {
 					join_result = join_results_to_add[num_joins_to_add];
 					if (join_result == 1) {
 						game_num = join_nums_to_add[num_joins_to_add];
@@ -2072,7 +2072,7 @@ public class Multiplayer {
 						}
 						if (game_name.length() >= 4 && game_name.substring(0, 4).equals("Game")) {
 							game_name = game_name.concat(" ");
-							game_name = game_name.concat(Integer.toString((int) game_num));
+							game_name = game_name.concat(Integer.toString(game_num));
 						}
 						if (games_private[joined] == 1) {
 							game_name = game_name.concat("(*)");
@@ -2096,7 +2096,7 @@ public class Multiplayer {
 					}
 				}
 				if (join_results_to_add[num_joins_to_add] == 1 || join_results_to_add[num_joins_to_add] == 4 ||
-					join_ids_to_add[num_joins_to_add] == (int)(whistthread.userID)) 
+					join_ids_to_add[num_joins_to_add] == whistthread.userID) 
 						num_joins_to_add++;
 			}
 			if (group_key == 4) {
@@ -2266,7 +2266,7 @@ public class Multiplayer {
 					k += v.length();
 					mPlayers.game_player_name[j] = stringat(v, 0);
 					received_ids[j] = intat(received_message[i], k);
-					if (received_ids[j] == (int)(whistthread.userID)) {
+					if (received_ids[j] == whistthread.userID) {
 						player_num = j;
 					}
 					k += 6;
@@ -2298,8 +2298,8 @@ public class Multiplayer {
 					cards_sent = true;
 					hand_over = true;
 				} else {
-					remove_from_game_id = (int)(whistthread.userID); 
-					remove_from_game_num = (int)game_num;
+					remove_from_game_id = whistthread.userID; 
+					remove_from_game_num = game_num;
 					send_remove_from_game = true;
 					whistthread.MainHandler.sendEmptyMessage(15);
 				}
@@ -2638,7 +2638,7 @@ public class Multiplayer {
 		bytearray = messagetext.toCharArray();
 		i = messagetext.length();
 		if (i >= 255) i = 254;
-		k =(int)(i);
+		k =i;
 		if (k < 16) {
 			messagestring = messagestring.concat("0");
 			messagestring = messagestring.concat(Integer.toHexString(k));

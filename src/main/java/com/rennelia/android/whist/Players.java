@@ -515,7 +515,7 @@ public class Players
 	void PlayerAreas()
 	{
 		playarea_x		= deck.screen_width / 4f;
-		playarea_y		= ( float )( deck.screen_height / 6f + windowtop );
+		playarea_y		= deck.screen_height / 6f + windowtop;
 		playarea_w		= deck.screen_width / 2f;
 		playarea_h		= deck.screen_height / 2f;
 
@@ -1883,7 +1883,7 @@ public class Players
 				// Rating change is RATING_WEIGHT times (opponents beaten + half the ties - half
 				// the opponents). With 4 players, beating 2 and tying 1 gives 25 * (2 + 0.5 - 1.5)
 				// = +25. Beating nobody and tying nobody gives 25 * -1.5 = -37.5.
-				rating_increase = RATING_WEIGHT * ( float )( ( float )n + ( ( float )r * 0.5f ) - ( float )( ( num_players - 1 ) * 0.5f ) );
+				rating_increase = RATING_WEIGHT * ( ( float )n + ( ( float )r * 0.5f ) - ( ( num_players - 1 ) * 0.5f ) );
 
 				// Only gains are damped, and more so at higher ratings. Losses always apply in
 				// full.

@@ -3929,19 +3929,19 @@ public class Whist extends Activity {
 		mWhistThread.mCards.corner = (int) (scale * (4 * 10.0f / 3));
 		// The card is drawn against a 136x195 base size, then shrunk to 82% and 80% so the artwork
 		// leaves a border.
-		mWhistThread.mCards.xscale = (float) (show_card_width / 136);
-		mWhistThread.mCards.yscale = (float) (show_card_height / 195);
+		mWhistThread.mCards.xscale = show_card_width / 136;
+		mWhistThread.mCards.yscale = show_card_height / 195;
 		mWhistThread.mCards.xscale *= 0.82f;
 		mWhistThread.mCards.yscale *= 0.8f;
 		// Suit icons are sized to an eighth of the card width, whatever the source bitmap width
 		// is.
-		mWhistThread.mCards.suit_scale = (float) (show_card_width / 8)
+		mWhistThread.mCards.suit_scale = (show_card_width / 8)
 				/ (float) mWhistThread.mCards.suit_bitmaps[0].getWidth();
-		mWhistThread.mCards.text_size = (float) (show_card_height / 16);
+		mWhistThread.mCards.text_size = show_card_height / 16;
 		// The paint takes height/16 here. The field is then left at height/10 for the later
 		// drawing call.
 		mWhistThread.mCards.paint.setTextSize(mWhistThread.mCards.text_size);
-		mWhistThread.mCards.text_size = (float) (show_card_height / 10);
+		mWhistThread.mCards.text_size = show_card_height / 10;
 		mWhistThread.mCards.top_margin = (int) (show_card_width / 5);
 		mWhistThread.mCards.left_margin = (int) (show_card_width / 10);
 		// show_card persists between dialogs; clamping keeps it within the 78 valid indices.
@@ -3986,11 +3986,11 @@ public class Whist extends Activity {
 				}
 				// The scales are set again before each draw, since mCards is the shared card
 				// renderer used elsewhere.
-				mWhistThread.mCards.xscale = (float) (show_card_width / 136);
-				mWhistThread.mCards.yscale = (float) (show_card_height / 195);
+				mWhistThread.mCards.xscale = show_card_width / 136;
+				mWhistThread.mCards.yscale = show_card_height / 195;
 				mWhistThread.mCards.xscale *= 0.82f;
 				mWhistThread.mCards.yscale *= 0.8f;
-				mWhistThread.mCards.suit_scale = (float) (show_card_width / 8)
+				mWhistThread.mCards.suit_scale = (show_card_width / 8)
 						/ (float) mWhistThread.mCards.suit_bitmaps[0].getWidth();
 				mWhistThread.mCards.DrawTarotCard(show_card_canvas, show_card_bitmap,
 						show_card, show_suit, show_j, mWhistThread.res,
@@ -4019,11 +4019,11 @@ public class Whist extends Activity {
 					show_suit = (show_card - 22) / 14;
 					show_j = (show_card - 22) % 14;
 				}
-				mWhistThread.mCards.xscale = (float) (show_card_width / 136);
-				mWhistThread.mCards.yscale = (float) (show_card_height / 195);
+				mWhistThread.mCards.xscale = show_card_width / 136;
+				mWhistThread.mCards.yscale = show_card_height / 195;
 				mWhistThread.mCards.xscale *= 0.82f;
 				mWhistThread.mCards.yscale *= 0.8f;
-				mWhistThread.mCards.suit_scale = (float) (show_card_width / 8)
+				mWhistThread.mCards.suit_scale = (show_card_width / 8)
 						/ (float) mWhistThread.mCards.suit_bitmaps[0].getWidth();
 				mWhistThread.mCards.DrawTarotCard(show_card_canvas, show_card_bitmap,
 						show_card, show_suit, show_j, mWhistThread.res,
@@ -4124,7 +4124,7 @@ public class Whist extends Activity {
 
 		label0.setMinimumHeight((int) textsize);
 		TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, resources.getDisplayMetrics());
-		label0.setPadding(0, (int) 0, 0, 0);
+		label0.setPadding(0, 0, 0, 0);
 		right_pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
 		if (large_screen)
 			right_pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
@@ -4217,9 +4217,9 @@ public class Whist extends Activity {
 		// screen gives 768 px.
 		int listheight = (int) (mWhistThread.mCards.screen_height * 0.6F);
 		list_window.setId(55);
-		list_window.setMinimumHeight((int) listheight);
+		list_window.setMinimumHeight(listheight);
 		list_window.setLayoutParams(new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
-				(int) listheight));
+				listheight));
 
 		listview = new LinearLayout(this);
 		listview.setOrientation(LinearLayout.VERTICAL);
@@ -4243,7 +4243,7 @@ public class Whist extends Activity {
 			rowlabel1[i].setText("");
 			rowlabel1[i].setGravity(Gravity.RIGHT);
 			rowlabel1[i].setTextColor(0xffaaaaaa);
-			rowlabel1[i].setHeight((int) 0);
+			rowlabel1[i].setHeight(0);
 			rowlabel1[i].setPadding(0, 0, (int) right_pad, 0);
 			// Row widths are 0.08 + 0.075 + 0.295 + 3 * 0.15 = 0.9 of the dialog width. The
 			// summary row below uses the same fractions so its columns line up with the list.
@@ -4327,12 +4327,12 @@ public class Whist extends Activity {
 		label5 = new TextView(this);
 		flag = new ImageView(this);
 
-		float base = (float) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics()));
+		float base = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
 		if (large_screen)
-			base = (float) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics()));
+			base = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics());
 		// Row height is 1.4 times the text size in px. For example, 12 dp at density 2 is 24 px,
 		// and 24 * 1.4 = 33.6, which is truncated to 33.
-		float height = (float) (base * 1.4F);
+		float height = base * 1.4F;
 
 		label1 = new TextView(this);
 		label1.setText("");
@@ -4407,12 +4407,12 @@ public class Whist extends Activity {
 		bLayout.addView(label4);
 		bLayout.addView(label5);
 
-		textsize = (float) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics()));
+		textsize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics());
 		if (large_screen)
-			textsize = (float) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, getResources().getDisplayMetrics()));
+			textsize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, getResources().getDisplayMetrics());
 		// Approximate px height of one line of 15 dp (or 28 dp) text. It is used to position the
 		// sort row.
-		textheight = (float) (textsize * 1.7F);
+		textheight = textsize * 1.7F;
 
 		buttonheight = ratingsbutton.getHeight();
 
@@ -4900,7 +4900,7 @@ public class Whist extends Activity {
             chatpadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
         }
 
-        float chat_height = (float)(0.2f*mplayer_height);
+        float chat_height = 0.2f*mplayer_height;
         chat_window.setId(55);
         chat_window.setMinimumHeight(((int)chat_height));
         chat_window.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)chat_height));
@@ -6888,7 +6888,7 @@ public class Whist extends Activity {
    					// Spinner positions 0 to 3 map to 3 to 6 players, so position 0 gives 3 and
    					// position 3 gives 6. The mapping must stay in step with the players array and
    					// with the setSelection call that reverses it.
-   					mWhistThread.pref_num_players = (int)position + 3;
+   					mWhistThread.pref_num_players = position + 3;
     			}
    				
 		    	public void onNothingSelected(AdapterView<?> parent) 
@@ -7172,8 +7172,8 @@ public class Whist extends Activity {
     			{
    					// privacy and pref_privacy are set together. privacy decides the create path,
    					// and pref_privacy is what gets saved.
-   					mWhistThread.privacy = (int)position;
-   					mWhistThread.pref_privacy = (int)position;
+   					mWhistThread.privacy = position;
+   					mWhistThread.pref_privacy = position;
     			}
    				
 		    	public void onNothingSelected(AdapterView<?> parent) 
@@ -7333,7 +7333,7 @@ public class Whist extends Activity {
    					// Game types are numbered from 1, so spinner position 0 is game type 1. The
    					// game_type arrays must keep the same order in every language, or the same
    					// position would mean different games.
-   					mWhistThread.pref_game_type = (int)position + 1;
+   					mWhistThread.pref_game_type = position + 1;
     			}
    				
 		    	public void onNothingSelected(AdapterView<?> parent) 

@@ -234,7 +234,7 @@ public class Whist extends Activity {
     /**
      * Keeps the Bundle passed at creation so it can still be read after onCreate returns.
      */
-    Bundle savedsavedInstanceState;
+    Bundle savedInstanceState;
     /**
      * Stays null until a wake lock is created, so any code that releases it must check for null
      * first.
@@ -2458,11 +2458,11 @@ public class Whist extends Activity {
 
     ///////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
     @Override
-    protected void onCreate(Bundle savedsavedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // The bundle is kept before super.onCreate so that later code can tell a fresh launch
         // (null) from a recreation.
-        this.savedsavedInstanceState = savedsavedInstanceState;
-        super.onCreate(savedsavedInstanceState);
+        this.savedInstanceState = savedInstanceState;
+        super.onCreate(savedInstanceState);
         start_mode = 3;
 
         // The predictive back dispatcher only exists from API 33 (TIRAMISU). Older devices reach
@@ -2737,7 +2737,7 @@ public class Whist extends Activity {
 
         // State 3 (the main menu) is only set on a fresh launch. On recreation the thread keeps
         // whatever state it has.
-        if (savedsavedInstanceState == null) {
+        if (savedInstanceState == null) {
             // Just launched: set the initial state
             mWhistThread.setState(3);
         }

@@ -43,7 +43,7 @@ public class AI
       for(turn_num=0;turn_num<num_players;turn_num++)
         {
         // game types 4 and 5 play with a short deck; its ranks are stretched to the full scale while rating the hand
-        if(this.players.game_type==4||this.players.game_type==5)
+        if(this.players.game_type==Players.ROMANIAN||this.players.game_type==Players.LONG_ROMANIAN)
           MapHand();
         if(this.players.bidding)
           {
@@ -66,7 +66,7 @@ public class AI
           if(bid_counter==0||(total_bids/(float)bid_counter)>((float)this.players.hand_size/(float)this.players.num_players))direction=1;
           else direction=-1;
           int bid=0;
-          if(this.players.deck_type==1)
+          if(this.players.deck_type==Cards.PLAYING)
             {
             if(this.players.num_hand[turn]==1)
               {
@@ -141,7 +141,7 @@ public class AI
                   total*=turn==this.players.first_turn?2.5d:1.0d;
                 if(this.players.hand_size==3&&this.players.num_players==6)
                   total*=turn==this.players.first_turn?2.5d:1.0d;
-                if(this.players.game_type==4||this.players.game_type==5)
+                if(this.players.game_type==Players.ROMANIAN||this.players.game_type==Players.LONG_ROMANIAN)
                   {
                   if(this.players.num_players==3)total*=0.90f;
                   if(this.players.num_players==4)total*=0.80f;
@@ -277,7 +277,7 @@ public class AI
               Roughage();
 
               float scale;
-              if(this.players.game_type!=4&&this.players.game_type!=5)
+              if(this.players.game_type!=Players.ROMANIAN&&this.players.game_type!=Players.LONG_ROMANIAN)
                 {
                 if(trumps!=4)
                   scale=roughage_weights[(this.players.num_players-2)-1][this.players.hand_size-1]*FIX_RATIO;
@@ -387,7 +387,7 @@ public class AI
             if(bid>this.players.hand_size)
               bid=this.players.hand_size;
           this.players.bid[turn]=bid;
-          if(this.players.game_type==4||this.players.game_type==5)
+          if(this.players.game_type==Players.ROMANIAN||this.players.game_type==Players.LONG_ROMANIAN)
             RestoreHand();
           }
         if(!this.players.bidding)
@@ -401,7 +401,7 @@ public class AI
           card=valids[(int)(players.random.nextFloat()*num_valids)];
           // estimate of the tricks the rest of the hand can still take
           int bid=0;
-          if(this.players.deck_type==1)
+          if(this.players.deck_type==Cards.PLAYING)
             {
             float card_scale;
             if(this.players.num_hand[turn]<=10)
@@ -469,7 +469,7 @@ public class AI
                 if(this.players.num_hand[turn]==7)total*=1.15f;
                 if(this.players.num_hand[turn]==6)total*=1.28f;
                 }
-              if(this.players.game_type==4||this.players.game_type==5)
+              if(this.players.game_type==Players.ROMANIAN||this.players.game_type==Players.LONG_ROMANIAN)
                 {
                 if(this.players.num_players==3)total*=0.90f;
                 if(this.players.num_players==4)total*=0.80f;
@@ -571,7 +571,7 @@ public class AI
             Roughage();
 
             float scale;
-            if(this.players.game_type!=4&&this.players.game_type!=5)
+            if(this.players.game_type!=Players.ROMANIAN&&this.players.game_type!=Players.LONG_ROMANIAN)
               {
               if(trumps!=4)
                 if(this.players.num_hand[turn]!=0)
@@ -950,7 +950,7 @@ public class AI
             }
           if(card==-1||card==1000)
             card=valids[(int)(players.random.nextFloat()*num_valids)];
-          if(this.players.game_type==4||this.players.game_type==5)
+          if(this.players.game_type==Players.ROMANIAN||this.players.game_type==Players.LONG_ROMANIAN)
             RestoreHand();
           for(int i=0;i<players.num_hand[turn];i++)
             if(players.hand[turn][i]==card)
@@ -1030,7 +1030,7 @@ public class AI
   public int NumInHand(int card_enum)
     {
     int num_of_card=0;
-    if(players.deck_type==1)
+    if(players.deck_type==Cards.PLAYING)
       {
       for(int i=0;i<players.num_hand[turn];i++)
         if(players.hand[turn][i]%13==card_enum&&players.Suit(players.hand[turn][i])!=trumps)
@@ -1054,7 +1054,7 @@ public class AI
     // This assumes the standard deck layout card = suit*13 + rank and answers false for other deck
     // types.
     int card=suit_in*13+card_in;
-    if(players.deck_type==1)
+    if(players.deck_type==Cards.PLAYING)
       {
       boolean in_hand=false;
       for(int i=0;i<players.num_hand[turn];i++)
@@ -1215,7 +1215,7 @@ public class AI
     // values within one suit rising with strength.
     trumped=false;supertrumped=false;max=-1;
     for(int i=0;i<players.num_trick;i++)
-      if(players.deck_type==1)
+      if(players.deck_type==Cards.PLAYING)
         {
         if(players.Suit(players.trick[i])==trumps)
           if(!trumped)

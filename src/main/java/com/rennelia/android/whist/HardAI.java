@@ -102,8 +102,8 @@ public class HardAI
 		int i, j;
 		players = p;
 
-		if (players.game_type == 4 ||
-			players.game_type == 5)
+		if (players.game_type == Players.ROMANIAN ||
+			players.game_type == Players.LONG_ROMANIAN)
 		{
 			reduced_deck_size = 0;
 			
@@ -557,8 +557,8 @@ public class HardAI
 				if (!havesuit)
 				{
 					// In game types 4 and 5 a player who cannot follow suit must trump if able.
-					if ((players.game_type == 4) ||
-						(players.game_type == 5))
+					if ((players.game_type == Players.ROMANIAN) ||
+						(players.game_type == Players.LONG_ROMANIAN))
 					{
 						for (n = 0; n < num_possible_hand[possible_turn]; n++)
 						{
@@ -667,8 +667,8 @@ public class HardAI
 					followsuit = true;
 			if (followsuit)
 				return (false);
-			if (((players.game_type == 4) ||
-				(players.game_type == 5)) &&
+			if (((players.game_type == Players.ROMANIAN) ||
+				(players.game_type == Players.LONG_ROMANIAN)) &&
 				(fsuit != players.trumps))
 			{
 				n = players.trumps;
@@ -691,7 +691,7 @@ public class HardAI
 	{
 		int maincard = suit * 13 + val;
 		// Only deck_type 1 is checked; for any other deck this always answers false.
-		if (players.deck_type == 1)
+		if (players.deck_type == Cards.PLAYING)
 		{
 			boolean inhand = false;
 			for (int i = 0; i < players.num_hand[players.turn]; i++)

@@ -2151,7 +2151,7 @@ public class Multiplayer {
 		winning_played = mPlayers.num_players;
 		lead = mPlayers.Suit(copy_trick[0]);
 		for (i = 0; i < winning_played; i++) {
-			if (mCards.deck_loaded == 1) {
+			if (mCards.deck_loaded == Cards.PLAYING) {
 				if (mPlayers.Suit(copy_trick[i]) == mPlayers.trumps) {
 					if (trump_first_in_suit == 0) {
 						trump_winning_card = copy_trick[i];

@@ -686,7 +686,7 @@ public class Players
 			}
 		}
 
-		if( deck_type == 2 )
+		if( deck_type == Cards.TAROT )
 		{
 			player_background = PURPLE_BACKGROUND;
 		}
@@ -1375,7 +1375,7 @@ public class Players
 		f = -1;
 		for (i = 0; i < num_trick; i++) {
 
-			if (deck.deck_loaded == 1) {
+			if (deck.deck_loaded == Cards.PLAYING) {
 				if (Suit(trick[i]) == trumps) {
 
 					if (not_found_trump) {
@@ -2480,7 +2480,7 @@ public class Players
 
 				float f = deck.screen_area / 640f * 140f / 8f / deck.suit_bitmaps[0].getWidth();
 
-				if( deck_type == 1 )
+				if( deck_type == Cards.PLAYING )
 				{
 					f *= 1.4f;
 					deck.suit_matrix.setScale( f, f );
@@ -2501,7 +2501,7 @@ public class Players
 			{
 				float f = deck.screen_area / 640f * 140f / 8f / deck.suit_bitmaps[0].getWidth();
 
-				if( deck_type == 1 )
+				if( deck_type == Cards.PLAYING )
 				{
 					f *= 1.4f;
 					deck.suit_matrix.setScale( f, f );
@@ -2735,7 +2735,7 @@ public class Players
 
 				int card = last_trick[display_last_trick][c];
 
-				if( card >= 0 && card < DECK_SIZE && deck.deck_loaded == 1 )
+				if( card >= 0 && card < DECK_SIZE && deck.deck_loaded == Cards.PLAYING )
 				{
 					canvas.drawBitmap( deck.card_bitmaps[card], matrix, text_paint );
 				}
@@ -3078,13 +3078,13 @@ public class Players
 	}
 
 	/**
-	 * Maps a card number to its suit. With deck_loaded == 1 there are 13 cards per suit, so card
+	 * Maps a card number to its suit. With deck_loaded == Cards.PLAYING there are 13 cards per suit, so card
 	 * 27 is suit 2. Otherwise there are 14 per suit and every card from 56 upward is suit 4, the
 	 * major arcana. Suit 4 is also the trumps value that draws as "NT".
 	 */
 	public int Suit( int card )
 	{
-		if( deck.deck_loaded == 1 )
+		if( deck.deck_loaded == Cards.PLAYING )
 		{
 			return card / 13;
 		}
@@ -3792,7 +3792,7 @@ public class Players
 			suit = trumps;
 		}
 
-		if( deck.deck_loaded == 1 )
+		if( deck.deck_loaded == Cards.PLAYING )
 		{
 			if(language.equals( "es" ) )
 			{

@@ -2795,7 +2795,7 @@ public class Whist extends Activity {
         mWhistView.pref_deck_type = preferences.getInt("decktype", 1);
         // A stored deck type of 2 is always read back as 1, so the view never starts with deck
         // type 2.
-        if (mWhistView.pref_deck_type == 2)
+        if (mWhistView.pref_deck_type == Cards.TAROT)
             mWhistView.pref_deck_type = 1;
         mWhistThread.resume_game_exists = preferences.getBoolean("resumegame", false);
         mWhistThread.join_notification = preferences.getBoolean("joinnotify", false);
@@ -10230,7 +10230,7 @@ public class Whist extends Activity {
          mWhistView.SaveGame();
 	          
 	     if (mWhistThread.mPlayers.subtract_rating)
-	       if ((mWhistThread.mPlayers.game_type < 4) || (mWhistThread.mPlayers.game_type == 6))
+	       if ((mWhistThread.mPlayers.game_type < Players.ROMANIAN) || (mWhistThread.mPlayers.game_type == Players.OH_HELL))
 	         mWhistThread.mPlayers.player_rating -= (int)((mWhistThread.mPlayers.num_players - 1) * 0.5f * 25);
 	          
 	     if (mWhistThread.mPlayers.player_rating < 1000)

@@ -122,7 +122,7 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
             SaveGame();
             if (thread.mPlayers != null) {
                 // leaving a rated game part-way through costs rating
-                if (thread.mPlayers.subtract_rating && (thread.mPlayers.game_type < 4 || thread.mPlayers.game_type == 6))
+                if (thread.mPlayers.subtract_rating && (thread.mPlayers.game_type < Players.ROMANIAN || thread.mPlayers.game_type == Players.OH_HELL))
                     thread.mPlayers.player_rating -= (int) ((thread.mPlayers.num_players - 1) * 0.5f * 25.0f);
                 // The rating never drops below 1000, the same floor applied at start-up in run().
                 if (thread.mPlayers.player_rating < 1000)
@@ -811,7 +811,7 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
                             mMenu.add(Menu.NONE, 6, Menu.NONE, "Rate This Game");
                             mMenu.add(Menu.NONE, 3, Menu.NONE, "Options");
                         }
-                        if(pref_deck_type==2)
+                        if(pref_deck_type==Cards.TAROT)
                             mMenu.add(Menu.NONE, 5, Menu.NONE, "Artwork");
                     }
 
@@ -2604,7 +2604,7 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
                         DrawTitle(canvas);
                     else if (mMode == STATE_LOBBY)
                         canvas.drawColor(-16759808);
-                } else if (pref_deck_type == 2) {
+                } else if (pref_deck_type == Cards.TAROT) {
                     if (mMode != STATE_RUNNING && mMode != STATE_MULTIPLAYER)
                         canvas.drawColor(-8775554);
                     else
@@ -2638,7 +2638,7 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
             title_rect.bottom=(int)mCards.screen_height;
             title_rect.left=0;
             title_rect.right=(int)mCards.screen_width;
-            if(pref_deck_type==2)
+            if(pref_deck_type==Cards.TAROT)
                 title_paint.setColor(-8775554);
             else
                 title_paint.setColor(0xFF008800);
@@ -2653,7 +2653,7 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
             float scale = mCards.screen_width * 0.001f;
             Bitmap bitmap;
             for (int loop=0;loop<MAX_TITLE_SPRITES;loop++) {
-                if(pref_deck_type==2)
+                if(pref_deck_type==Cards.TAROT)
                     bitmap=mCards.tarot_suit_bitmaps[title_sprites[loop]];
                 else
                     bitmap=mCards.suit_bitmaps[title_sprites[loop]];

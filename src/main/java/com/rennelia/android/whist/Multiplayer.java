@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.view.SurfaceHolder;
 
+import com.rennelia.android.whist.WhistView.WhistThread;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -355,7 +356,7 @@ public class Multiplayer {
 	   				starttime = System.currentTimeMillis();
 	   			}
 	   			if (send_lobby_chat_message) {
-	   				if (mWhistView.mMode == 6)
+	   				if (mWhistView.mMode == WhistThread.STATE_LOBBY)
 	   					SendLobbyChatMessage();
 	   				else
 	   					SendGameChatMessage();
@@ -433,7 +434,7 @@ public class Multiplayer {
 		   			}
 		   			num_send_sync_messages_to_add = 0;
 		   		}
-		   		if (mWhistView.mMode == 7 && mPlayers.scroll_x == 0 && num_game_chat_to_add > 0 && mPlayers.chat_time == 0) {
+		   		if (mWhistView.mMode == WhistThread.STATE_MULTIPLAYER && mPlayers.scroll_x == 0 && num_game_chat_to_add > 0 && mPlayers.chat_time == 0) {
 		   			mPlayers.chat_text= game_chat_to_add[0];
 		   			mPlayers.chat_text_colour = game_chat_colour[0]; 
 		   			num_game_chat_to_add--;
@@ -2386,7 +2387,7 @@ public class Multiplayer {
 				}
 			}
 			if (group_key == 3) {
-				if (hand_over == false && mWhistView.mMode == 6 && !send_start && in_game) {
+				if (hand_over == false && mWhistView.mMode == WhistThread.STATE_LOBBY && !send_start && in_game) {
 					real_players = byteat(received_message[i], 2);
 					k = 4;
 					for (j = 0; j < real_players; j++) {
@@ -2508,7 +2509,7 @@ public class Multiplayer {
 				}
 			}
 			if (group_key == 14) {
-				if (mWhistView.mMode == 6) {
+				if (mWhistView.mMode == WhistThread.STATE_LOBBY) {
 					cleanup_games_id[num_cleanup_games++] = intat(received_message[i], 4);
 					whistthread.MainHandler.sendEmptyMessage(5);
 				} else {

@@ -68,6 +68,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
+import com.rennelia.android.whist.WhistView.WhistThread;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -293,7 +294,7 @@ public class Whist extends Activity {
                   container[c].setPadding(6000,8000,0,0);
                }
                
-               if(mWhistView != null) { mWhistView.mMode = 6; }
+               if(mWhistView != null) { mWhistView.mMode = WhistThread.STATE_LOBBY; }
 
                // InitLobbyLayout builds the lobby only once, on first logon. Later logons reattach
                // the same lobby_layout.
@@ -2463,7 +2464,7 @@ public class Whist extends Activity {
         // (null) from a recreation.
         this.savedInstanceState = savedInstanceState;
         super.onCreate(savedInstanceState);
-        start_mode = 3;
+        start_mode = WhistThread.STATE_READY;
 
         // The predictive back dispatcher only exists from API 33 (TIRAMISU). Older devices reach
         // onBackPressedFunction some other way, so this registration must stay behind the version
@@ -2575,14 +2576,14 @@ public class Whist extends Activity {
 
                 // In mode 1 only the two wide buttons (indices 17 and 18) do anything. Each sets a
                 // one-shot next or previous flag that the game thread consumes.
-                if (mWhistView.mMode == 1)   {
+                if (mWhistView.mMode == WhistThread.STATE_HIGHSCORES)   {
                     if (v_id == 218) {
                         mWhistThread.button_next = true;
                     }
                     else if (v_id == 217) {
                         mWhistThread.button_prev = true;
                     }
-                } else if (mWhistView.mMode != 3)    {
+                } else if (mWhistView.mMode != WhistThread.STATE_READY)    {
                     if (v_id == 219)    {
                         lobbychatdialog.show();
                         // The chat dialog has to be shown before the lookup, because its window
@@ -2661,7 +2662,7 @@ public class Whist extends Activity {
                     // multiplayer logon.
                     if (v_id == 215)    {
                         HighScores();
-                        mWhistView.mMode = 1;
+                        mWhistView.mMode = WhistThread.STATE_HIGHSCORES;
                         mWhistThread.start_highscores = true;
                         if (mWhistThread.playername.equals("Player")) {
                             mWhistThread.wait_for_name_edit = true;
@@ -2739,7 +2740,7 @@ public class Whist extends Activity {
         // whatever state it has.
         if (savedInstanceState == null) {
             // Just launched: set the initial state
-            mWhistThread.setState(3);
+            mWhistThread.setState(WhistThread.STATE_READY);
         }
 
         mWhistThread.view = mWhistView;
@@ -2920,7 +2921,7 @@ public class Whist extends Activity {
                         // still in mode 3, the main menu.
                         login_failed1.cancel();
                         login_failed1_displayed = false;
-                        if (mWhistView.mMode == 3)  {
+                        if (mWhistView.mMode == WhistThread.STATE_READY)  {
                             MenuButtons();
                         }
                     }
@@ -2979,7 +2980,7 @@ public class Whist extends Activity {
                     public void onClick(DialogInterface dialog, int id) {
                         // Unlike login_failed1, this dialog has no displayed flag to clear.
                         login_failed2.cancel();
-                        if (mWhistView.mMode == 3)  {
+                        if (mWhistView.mMode == WhistThread.STATE_READY)  {
                             MenuButtons();
                         }
                     }
@@ -3041,7 +3042,7 @@ public class Whist extends Activity {
                     public void onClick(DialogInterface dialog, int id) {
                         // Dismissal only goes back to the menu buttons when still in mode 3.
                         login_failed0.cancel();
-                        if (mWhistView.mMode == 3)  {
+                        if (mWhistView.mMode == WhistThread.STATE_READY)  {
                             MenuButtons();
                         }
                     }
@@ -3153,8 +3154,8 @@ public class Whist extends Activity {
 
                         // Modes 6 and 7 go back to the main menu (mode 3). The game counts are
                         // reset. num_games is only reset when a multiplayer object exists.
-                        if ((mWhistView.mMode == 6) || (mWhistView.mMode == 7))   {
-                            mWhistView.mMode = 3;
+                        if ((mWhistView.mMode == WhistThread.STATE_LOBBY) || (mWhistView.mMode == WhistThread.STATE_MULTIPLAYER))   {
+                            mWhistView.mMode = WhistThread.STATE_READY;
                             num_full = num_waiting = num_joinable = 0;
                             if (mWhistThread.mMultiplayer != null)
                                 mWhistThread.mMultiplayer.num_games = 0;
@@ -3166,7 +3167,7 @@ public class Whist extends Activity {
                         }
                         // This check runs after the possible change to mode 3 above, so a
                         // connection lost in mode 6 or 7 also restores the menu buttons.
-                        if (mWhistView.mMode == 3)  {
+                        if (mWhistView.mMode == WhistThread.STATE_READY)  {
                             MenuButtons();
                         }
                     }
@@ -9532,13 +9533,13 @@ public class Whist extends Activity {
     protected void onPause() {
         // The mode numbers 4, 6 and 7 are compared as raw integers; their meaning lives in
         // WhistView, so any renumbering there must be mirrored here.
-        if(mWhistView.mMode==4){
+        if(mWhistView.mMode==WhistThread.STATE_RUNNING){
             // The flag is set before each onBackPressed call so the back handler can tell a
             // pause-driven call from a real key press.
             internal_back_pressed=true;
             onBackPressed();
         }
-        if(mWhistView.mMode==6){
+        if(mWhistView.mMode==WhistThread.STATE_LOBBY){
             // A leave message is queued only when the in-game screen is showing; leaving from the
             // lobby sends nothing to the other players.
             if(in_game_displayed){mWhistThread.mMultiplayer.send_leave_message=true;}
@@ -9547,7 +9548,7 @@ public class Whist extends Activity {
         }
         // Mode 7 is taken back to the menu: the loading dialog is shown, the mode is forced to 3
         // and the screen may sleep again.
-        if(mWhistView.mMode==7){
+        if(mWhistView.mMode==WhistThread.STATE_MULTIPLAYER){
             // The loop assumes container holds at least 12 entries; a shorter array throws
             // ArrayIndexOutOfBoundsException during onPause.
             for(int i=0;i<12;i++){
@@ -9561,7 +9562,7 @@ public class Whist extends Activity {
             onBackPressed();
             // The mode is set to 3 after onBackPressed, so whatever the back handler assigns to
             // mMode is overwritten here.
-            mWhistView.mMode=3;
+            mWhistView.mMode=WhistThread.STATE_READY;
             mWhistView.setKeepScreenOn(false);
             // MenuButtons runs after the mode becomes 3, so it rebuilds the menu for the
             // title-screen state.
@@ -9974,7 +9975,7 @@ public class Whist extends Activity {
                 }
                 // In mode 1 the high-score flow waits for the name edit to finish. Both OK and
                 // Cancel release it.
-                if (mWhistView.mMode == 1 && mWhistThread.start_highscores) {
+                if (mWhistView.mMode == WhistThread.STATE_HIGHSCORES && mWhistThread.start_highscores) {
                     mWhistThread.wait_for_name_edit = false;
                 }
                 // The multiplayer logon continues after OK even when the name was empty. Cancel
@@ -9988,7 +9989,7 @@ public class Whist extends Activity {
             public void onClick(DialogInterface dialog, int whichButton) {
                 InputMethodManager ime = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 ime.hideSoftInputFromWindow(input.getWindowToken(), 0);
-                if (mWhistView.mMode == 1 && mWhistThread.start_highscores) {
+                if (mWhistView.mMode == WhistThread.STATE_HIGHSCORES && mWhistThread.start_highscores) {
                     mWhistThread.wait_for_name_edit = false;
                 }
             }
@@ -10162,7 +10163,7 @@ public class Whist extends Activity {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
   	    imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
 	    		
-  	    if (mWhistView.mMode == 1)
+  	    if (mWhistView.mMode == WhistThread.STATE_HIGHSCORES)
   	      if (mWhistThread.start_highscores)
   	        mWhistThread.wait_for_name_edit = false;  	        
   	    EndisJoinCreate(true);
@@ -10213,7 +10214,7 @@ public class Whist extends Activity {
              lobby_dialog.cancel();	           
            lobby_displayed = false;
          }
-         mWhistView.mMode = 3;	      
+         mWhistView.mMode = WhistThread.STATE_READY;	      
          mWhistView.setKeepScreenOn(false);
            
          mWhistThread.mMultiplayer.start_logon = false;
@@ -10223,9 +10224,9 @@ public class Whist extends Activity {
          mWhistThread.mMultiplayer.multiplayer_thread = false;
        }           
 
-     if ((mWhistView.mMode == 4) || (mWhistView.mMode == 1) || (mWhistView.mMode == 6) || (mWhistView.mMode == 7))
+     if ((mWhistView.mMode == WhistThread.STATE_RUNNING) || (mWhistView.mMode == WhistThread.STATE_HIGHSCORES) || (mWhistView.mMode == WhistThread.STATE_LOBBY) || (mWhistView.mMode == WhistThread.STATE_MULTIPLAYER))
      {
-       if (mWhistView.mMode == 4)
+       if (mWhistView.mMode == WhistThread.STATE_RUNNING)
        {
          mWhistView.SaveGame();
 	          
@@ -10248,13 +10249,13 @@ public class Whist extends Activity {
        }
  	   
        // padding moves the button containers off screen
-       if (mWhistView.mMode == 1)
+       if (mWhistView.mMode == WhistThread.STATE_HIGHSCORES)
        {
          container[18].setPadding(6000, 8000, 0, 0);
          container[17].setPadding(6000, 8000, 0, 0);
        }                
 
-       if (mWhistView.mMode == 6) 
+       if (mWhistView.mMode == WhistThread.STATE_LOBBY) 
        {	        
          for (int i = 0; i < 12; i++)
            container[i].setPadding(6000, 8000, 0, 0);
@@ -10303,7 +10304,7 @@ public class Whist extends Activity {
              mWhistView.layout.removeView(lobby_layout);
              lobby_displayed = false;
            }
-           mWhistView.mMode = 3;	       	       
+           mWhistView.mMode = WhistThread.STATE_READY;	       	       
            mWhistView.setKeepScreenOn(false);
            if (wakeLock != null && wakeLock.isHeld()) ReleaseWakeLock();
        	   MenuButtons();
@@ -10319,7 +10320,7 @@ public class Whist extends Activity {
          }
        }
 
-       if (mWhistView.mMode == 7)    
+       if (mWhistView.mMode == WhistThread.STATE_MULTIPLAYER)    
        {
        	   for (int i = 0; i < 12; i++)
         	 container[i].setPadding(6000, 8000, 0, 0);
@@ -10331,12 +10332,12 @@ public class Whist extends Activity {
            loading_displayed = true;
        }
        
-       if ((mWhistView.mMode != 7) && (mWhistView.mMode != 6))
+       if ((mWhistView.mMode != WhistThread.STATE_MULTIPLAYER) && (mWhistView.mMode != WhistThread.STATE_LOBBY))
        {
-         mWhistView.mMode = 3;
+         mWhistView.mMode = WhistThread.STATE_READY;
          mWhistView.setKeepScreenOn(false);
        }
-       else mWhistView.mMode = 6;
+       else mWhistView.mMode = WhistThread.STATE_LOBBY;
 
        if (mWhistThread.waiting_for_bid)
        {
@@ -10353,7 +10354,7 @@ public class Whist extends Activity {
 	     mWhistThread.mPlayers.next_hand_button = false;
        }
 	         
-       if (mWhistView.mMode == 3) MenuButtons();
+       if (mWhistView.mMode == WhistThread.STATE_READY) MenuButtons();
 	   
        if (mWhistThread.mMultiplayer != null)
          mWhistThread.mMultiplayer.num_games = 0;
@@ -10362,7 +10363,7 @@ public class Whist extends Activity {
  	   num_waiting = 0;
  	   num_joinable = 0;
      }
-     else if ((mWhistView.mMode == 3) && (mWhistView != null))
+     else if ((mWhistView.mMode == WhistThread.STATE_READY) && (mWhistView != null))
      {
        if (mWhistThread.mHighScores != null)
        {

@@ -1220,17 +1220,17 @@ public class Whist extends Activity {
                TextView rytv3 = (TextView) ratings_layout.findViewById(102);
                rytv3.setTextColor(0xffff8800);
                
-               if(mWhistThread.mMultiplayer.sort_by == 0)
+               if(mWhistThread.mMultiplayer.sort_by == Multiplayer.SORT_BY_RATING)
                {
                   rytv1 = (TextView) ratings_layout.findViewById(100);
                   rytv1.setTextColor(0xffffff00);
                }
-               if(mWhistThread.mMultiplayer.sort_by == 1)
+               if(mWhistThread.mMultiplayer.sort_by == Multiplayer.SORT_BY_AVERAGE)
                {
                   rytv1 = (TextView) ratings_layout.findViewById(101);
                   rytv1.setTextColor(0xffffff00);
                }
-               if(mWhistThread.mMultiplayer.sort_by == 2)
+               if(mWhistThread.mMultiplayer.sort_by == Multiplayer.SORT_BY_HANDS)
                {
                   rytv1 = (TextView) ratings_layout.findViewById(102);
                   rytv1.setTextColor(0xffffff00);
@@ -1241,15 +1241,15 @@ public class Whist extends Activity {
                int pos=1;
                for(int r=0; r<mWhistThread.mMultiplayer.num_ratings; r++)
                {
-                  if(mWhistThread.mMultiplayer.sort_by == 0 && r>0)
+                  if(mWhistThread.mMultiplayer.sort_by == Multiplayer.SORT_BY_RATING && r>0)
                   {
                      if(mWhistThread.mMultiplayer.ratings_rating[r] != mWhistThread.mMultiplayer.ratings_rating[r-1]) { pos = r+1; }
                   }
-                  if(mWhistThread.mMultiplayer.sort_by == 1 && r>0)
+                  if(mWhistThread.mMultiplayer.sort_by == Multiplayer.SORT_BY_AVERAGE && r>0)
                   {
                      if(mWhistThread.mMultiplayer.ratings_average[r] != mWhistThread.mMultiplayer.ratings_average[r-1]) { pos = r+1; }
                   }
-                  if(mWhistThread.mMultiplayer.sort_by == 2 && r>0)
+                  if(mWhistThread.mMultiplayer.sort_by == Multiplayer.SORT_BY_HANDS && r>0)
                   {
                      if(mWhistThread.mMultiplayer.ratings_hands[r] != mWhistThread.mMultiplayer.ratings_hands[r-1]) { pos = r+1; }
                   }
@@ -1348,7 +1348,7 @@ public class Whist extends Activity {
 
                // The user's own summary row is hidden only when sorting by average with fewer than
                // 50 hands, because no average position exists then.
-               if(mWhistThread.mMultiplayer.sort_by !=1 || mWhistThread.mMultiplayer.ratings_h>=50)
+               if(mWhistThread.mMultiplayer.sort_by !=Multiplayer.SORT_BY_AVERAGE || mWhistThread.mMultiplayer.ratings_h>=50)
                {
                   // ratings_position starts at 0, and the displayed rank starts at 1.
                   pos = mWhistThread.mMultiplayer.ratings_position + 1;
@@ -4465,7 +4465,7 @@ public class Whist extends Activity {
 				sort1button.setEnabled(false);
 				sort2button.setEnabled(false);
 
-				mWhistThread.mMultiplayer.sort_by = 0;
+				mWhistThread.mMultiplayer.sort_by = Multiplayer.SORT_BY_RATING;
 				mWhistThread.mMultiplayer.get_ratings = true;
 			}
 		});
@@ -4489,7 +4489,7 @@ public class Whist extends Activity {
 				sort1button.setEnabled(false);
 				sort2button.setEnabled(false);
 
-				mWhistThread.mMultiplayer.sort_by = 1;
+				mWhistThread.mMultiplayer.sort_by = Multiplayer.SORT_BY_AVERAGE;
 				mWhistThread.mMultiplayer.get_ratings = true;
 			}
 		});
@@ -4513,7 +4513,7 @@ public class Whist extends Activity {
 				sort1button.setEnabled(false);
 				sort2button.setEnabled(false);
 
-				mWhistThread.mMultiplayer.sort_by = 2;
+				mWhistThread.mMultiplayer.sort_by = Multiplayer.SORT_BY_HANDS;
 				mWhistThread.mMultiplayer.get_ratings = true;
 			}
 		});

@@ -335,7 +335,7 @@ public class Whist extends Activity {
                
                // The lobby chat has 50 TextViews with ids 400 to 449. This pass only touches lines
                // 0 and 1.
-               for(int l=0; l<50; l++)
+               for(int l=0; l<MAX_LOBBY_CHAT_MESSAGES; l++)
                {
                   TextView lines = (TextView)chatview.findViewById(l+400);
                   if(l==0)
@@ -352,16 +352,16 @@ public class Whist extends Activity {
                   // is then set to 2, so the next chat message lands below it.
                   if( (l==1) && gameEnded )
                   {
-                     float lines_pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+                     float lines_pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CHAT_TEXT_SIZE, getResources().getDisplayMetrics());
                      if(large_screen)
                      {
-                        lines_pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics());
+                        lines_pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CHAT_TEXT_SIZE_LARGE, getResources().getDisplayMetrics());
                      }
                      
                      
                      // The row height is the text size times 1.4. For example, a 24 px pad gives a
                      // 33 px line.
-                     lines.setHeight( (int)(lines_pad*1.4f) );
+                     lines.setHeight( (int)(lines_pad*CHAT_FUDGE) );
                      
                      String  booted = "You were booted from the game for missing 3 turns.";
                      // Any language not listed here keeps the English text.
@@ -868,16 +868,16 @@ public class Whist extends Activity {
                {
                   TextView lines = (TextView)chatview.findViewById(current_lobby_chat_view+400);
                   lines.setText(mWhistThread.mMultiplayer.messages_to_add[nm]);
-                  float lines_pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+                  float lines_pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CHAT_TEXT_SIZE, getResources().getDisplayMetrics());
                   if(large_screen)
                   {
-                     lines_pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics());
+                     lines_pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CHAT_TEXT_SIZE_LARGE, getResources().getDisplayMetrics());
                   }
                   
                   // The height is the per-line height times the number of wrapped lines. For
                   // example, 12 dp at density 2 gives 24 px, times 1.4 is 33 px, so 3 lines give
                   // 99 px.
-                  int lines_height = (int)(lines_pad*1.4f) * lines.getLineCount();
+                  int lines_height = (int)(lines_pad*CHAT_FUDGE) * lines.getLineCount();
                   
                   lines.setHeight( lines_height );
                   lines.setTextColor(mWhistThread.mMultiplayer.message_colour[nm]);
@@ -909,7 +909,7 @@ public class Whist extends Activity {
                   current_lobby_chat_view++;
                   // Once the index wraps to 0 it stays in looping mode for the rest of the
                   // session.
-                  if(current_lobby_chat_view >= 50)
+                  if(current_lobby_chat_view >= MAX_LOBBY_CHAT_MESSAGES)
                   {
                      current_lobby_chat_view = 0;
                      lobby_chat_looping = true;
@@ -1057,13 +1057,13 @@ public class Whist extends Activity {
                {
                   TextView lines = (TextView)gamechatview.findViewById(current_game_chat_view+400);
                   lines.setText(mWhistThread.mMultiplayer.game_chat_to_add[nm]);
-                  float lines_pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics());
+                  float lines_pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CHAT_TEXT_SIZE, getResources().getDisplayMetrics());
                   if(large_screen)
                   {
-                     lines_pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics());
+                     lines_pad = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CHAT_TEXT_SIZE_LARGE, getResources().getDisplayMetrics());
                   }
                   
-                  int lines_height = (int)(lines_pad*1.4f) * lines.getLineCount();
+                  int lines_height = (int)(lines_pad*CHAT_FUDGE) * lines.getLineCount();
                   
                   lines.setHeight( lines_height );
                   lines.setTextColor(mWhistThread.mMultiplayer.game_chat_colour[nm]);
@@ -1088,7 +1088,7 @@ public class Whist extends Activity {
                         });
 
                   current_game_chat_view++;
-                  if(current_game_chat_view >= 50)
+                  if(current_game_chat_view >= MAX_LOBBY_CHAT_MESSAGES)
                   {
                      current_game_chat_view = 0;
                      game_chat_looping = true;
@@ -1605,24 +1605,24 @@ public class Whist extends Activity {
 		gamechatview.removeAllViews();
 		
 		String welcometext = "Welcome to "+mWhistThread.mMultiplayer.game_name;
-		float textsize = 12.0f;
+		float textsize = CHAT_TEXT_SIZE;
 		float textheight;
         
         // 12 dip is turned into pixels for this display; on a large screen 24 dip is used instead.
         textsize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, textsize, getResources().getDisplayMetrics());
         if(large_screen)
-        	textsize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics());
+        	textsize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, CHAT_TEXT_SIZE_LARGE, getResources().getDisplayMetrics());
         
         // Row height is 1.4 times the text size, e.g. 12 px of text gives a row 16 px tall after
         // truncation.
-        textheight = textsize*1.4f;
+        textheight = textsize*CHAT_FUDGE;
         game_chat_views[0].setText(welcometext);
         game_chat_views[0].setTextColor(Color.YELLOW);
         game_chat_views[0].setHeight((int)textheight);
         gamechatview.addView(game_chat_views[0]);
 		// Rows 1 to 49 start at zero height and count as empty chat slots. Writing then starts at
 		// slot 1, without wrapping yet.
-		for(int i = 1; i < 50; i++)
+		for(int i = 1; i < MAX_LOBBY_CHAT_MESSAGES; i++)
 		{
 			game_chat_views[i].setHeight(0);
 			game_chat_views[i].setText(" ");
@@ -4917,17 +4917,17 @@ public class Whist extends Activity {
 
         // The lobby chat has a fixed 50 text rows. Each row starts empty with height 0, so it
         // takes no space until it gets text.
-        lobby_chat_views = new TextView[50];
+        lobby_chat_views = new TextView[MAX_LOBBY_CHAT_MESSAGES];
 
-        for (i=0; i < 50; i++) 
+        for (i=0; i < MAX_LOBBY_CHAT_MESSAGES; i++) 
         {
             lobby_chat_views[i] = new TextView(this);
             lobby_chat_views[i].setText("");
             lobby_chat_views[i].setHeight(0);
             lobby_chat_views[i].setId(i+400);
-            lobby_chat_views[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+            lobby_chat_views[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, CHAT_TEXT_SIZE);
             if (large_screen)
-                lobby_chat_views[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
+                lobby_chat_views[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, CHAT_TEXT_SIZE_LARGE);
  
             chatview.addView(lobby_chat_views[i]);
         }
@@ -4941,9 +4941,9 @@ public class Whist extends Activity {
         LinearLayout.LayoutParams param5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         gamechatview.setLayoutParams(param5);
 
-        game_chat_views = new TextView[50];
+        game_chat_views = new TextView[MAX_LOBBY_CHAT_MESSAGES];
 
-        for (i=0; i < 50; i++) 
+        for (i=0; i < MAX_LOBBY_CHAT_MESSAGES; i++) 
         {
             game_chat_views[i] = new TextView(this);
             game_chat_views[i].setText("");
@@ -4951,9 +4951,9 @@ public class Whist extends Activity {
             // These rows reuse ids 400..449, the same ids as the lobby chat rows. Lookups are only
             // unambiguous inside one container.
             game_chat_views[i].setId(i+400);
-            game_chat_views[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
+            game_chat_views[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, CHAT_TEXT_SIZE);
             if (large_screen)
-                game_chat_views[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
+                game_chat_views[i].setTextSize(TypedValue.COMPLEX_UNIT_DIP, CHAT_TEXT_SIZE_LARGE);
 
             gamechatview.addView(game_chat_views[i]);
         }

@@ -1843,7 +1843,7 @@ public class Whist extends Activity {
 	{
 		// Clears 25 rows for each of the three lists, with ids from 700, 800 and 900 up. At two
 		// games per row, that is room for 50 games per list.
-		for(int i=0;i<25;i++)
+		for(int i=0;i<MAX_LAYOUT_VIEWS;i++)
 		{
 			((LinearLayout)gamesview.findViewById((i+700))).removeAllViews();
 			((LinearLayout)gamesview.findViewById((i+800))).removeAllViews();
@@ -4597,12 +4597,12 @@ public class Whist extends Activity {
         TextView lobby_label = new TextView(this);
         lobby_label.setBackgroundColor(Color.DKGRAY);
         lobby_label.setTextColor(Color.WHITE);
-        lobby_label.setTextColor(0xffeeeeee);
+        lobby_label.setTextColor(TITLE_COLOUR);
         lobby_label.setId(205);
-        lobby_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+        lobby_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE);
 
         if (large_screen)
-            lobby_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28);
+            lobby_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE_LARGE);
 
         lobby_label.setText("Whist Lobby");
 
@@ -4610,22 +4610,22 @@ public class Whist extends Activity {
         // text height is taken away, and a third of what is left becomes the top padding. For
         // example, a 1000 px lobby gives a 60 px label. At density 2, 15 dp text is 30 px, so 30 /
         // 3 = 10 px of padding.
-        float text_width = (int)(0.06f*mplayer_height);
+        float text_width = (int)(LOBBY_TITLE_HEIGHT*mplayer_height);
         // The text height subtracted here must match the text size set on the label above, or the
         // title will sit off centre.
         if (large_screen)
-            text_width -= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, resources.getDisplayMetrics());
+            text_width -= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE_LARGE, resources.getDisplayMetrics());
         else
-            text_width -= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, resources.getDisplayMetrics());
+            text_width -= TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE, resources.getDisplayMetrics());
         float text_top_margin = text_width/3.0f;
 
-        lobby_label.setMinimumHeight((int)(0.06f*mplayer_height));
+        lobby_label.setMinimumHeight((int)(LOBBY_TITLE_HEIGHT*mplayer_height));
         lobby_label.setPadding((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, resources.getDisplayMetrics()),(int)text_top_margin, 0, 0);
 
         // setup scroll window to display games
         games_window = new ScrollView(this);
-        games_window.setMinimumHeight((int)(0.5f*mplayer_height));
-        games_window.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(0.5f*mplayer_height)));
+        games_window.setMinimumHeight((int)(GAMES_HEIGHT*mplayer_height));
+        games_window.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)(GAMES_HEIGHT*mplayer_height)));
         games_window.setId(66);
 
         gamesview = new LinearLayout(this);
@@ -4638,22 +4638,20 @@ public class Whist extends Activity {
         games_window.setBackgroundColor(Color.BLACK);
 
         // Each list section (waiting, joinable, full) has a fixed 25 rows.
-        final int max_ratings = 25;
-
         //////////////////////////////////////////////////
         // games list, create waiting, joinable and full games
-        waiting_views = new LinearLayout[max_ratings];
-        joinable_views = new LinearLayout[max_ratings];
-        full_views = new LinearLayout[max_ratings];
+        waiting_views = new LinearLayout[MAX_LAYOUT_VIEWS];
+        joinable_views = new LinearLayout[MAX_LAYOUT_VIEWS];
+        full_views = new LinearLayout[MAX_LAYOUT_VIEWS];
 
         LinearLayout.LayoutParams param6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         param6.weight = 1;
 
         int i;
         // The row ids are 700+i, 800+i and 900+i. With 25 rows the ranges stay apart (700..724,
-        // 800..824, 900..924), so each row can be found by id. A max_ratings above 100 would make
-        // the ranges overlap. All rows share one LayoutParams object.
-        for (i=0; i < max_ratings; i++) 
+        // 800..824, 900..924), so each row can be found by id. A MAX_LAYOUT_VIEWS above 100 would
+        // make the ranges overlap. All rows share one LayoutParams object.
+        for (i=0; i < MAX_LAYOUT_VIEWS; i++) 
         {
             waiting_views[i] = new LinearLayout(this);
             joinable_views[i] = new LinearLayout(this);
@@ -4668,13 +4666,13 @@ public class Whist extends Activity {
 
         TextView games_label = new TextView(this);
         games_label.setText("No Active Games");
-        games_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+        games_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE);
 
         if (large_screen)
         {
-            games_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28);
+            games_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE_LARGE);
 
-            float text_height = 1.4f*TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, resources.getDisplayMetrics());
+            float text_height = 1.4f*TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE_LARGE, resources.getDisplayMetrics());
 
             games_label.setHeight((int)text_height);
             games_label.setMinimumHeight((int)text_height);
@@ -4688,13 +4686,13 @@ public class Whist extends Activity {
 
         TextView waitingplayersheader_label = new TextView(this);
         waitingplayersheader_label.setText("Waiting for players:");
-        waitingplayersheader_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+        waitingplayersheader_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE);
 
         if (large_screen)
         {
-            waitingplayersheader_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28);
+            waitingplayersheader_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE_LARGE);
 
-            float text_height = 1.4f*TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, resources.getDisplayMetrics());
+            float text_height = 1.4f*TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE_LARGE, resources.getDisplayMetrics());
 
             waitingplayersheader_label.setHeight((int)text_height);
             waitingplayersheader_label.setMinimumHeight((int)text_height);
@@ -4707,20 +4705,20 @@ public class Whist extends Activity {
         gamesview.addView(waitingplayersheader_label);
         // The order of the addView calls sets the order on screen: status label, waiting rows,
         // joinable header and rows, then full header and rows.
-        for (i=0; i < max_ratings; i++) 
+        for (i=0; i < MAX_LAYOUT_VIEWS; i++) 
         {
             gamesview.addView(waiting_views[i]);
         }
 
         TextView joinable_label = new TextView(this);
         joinable_label.setText("Joinable games:");
-        joinable_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+        joinable_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE);
 
         if (large_screen)
         {
-            joinable_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28);
+            joinable_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE_LARGE);
 
-            float text_height = 1.4f*TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, resources.getDisplayMetrics());
+            float text_height = 1.4f*TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE_LARGE, resources.getDisplayMetrics());
 
             joinable_label.setHeight((int)text_height);
             joinable_label.setMinimumHeight((int)text_height);
@@ -4731,20 +4729,20 @@ public class Whist extends Activity {
         joinable_label.setTextColor(Color.YELLOW);
         joinable_label.setLayoutParams(param3);
         gamesview.addView(joinable_label);
-        for (i=0; i < max_ratings; i++) 
+        for (i=0; i < MAX_LAYOUT_VIEWS; i++) 
         {
             gamesview.addView(joinable_views[i]);
         }
 
         TextView full_label = new TextView(this);
         full_label.setText("Full games:");
-        full_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
+        full_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE);
 
         if (large_screen)
         {
-            full_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28);
+            full_label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE_LARGE);
 
-            float text_height = 1.4f*TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28, resources.getDisplayMetrics());
+            float text_height = 1.4f*TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, LOBBY_TEXT_SIZE_LARGE, resources.getDisplayMetrics());
 
             full_label.setHeight((int)text_height);
             full_label.setMinimumHeight((int)text_height);
@@ -4755,7 +4753,7 @@ public class Whist extends Activity {
         full_label.setTextColor(Color.YELLOW);
         full_label.setLayoutParams(param3);
         gamesview.addView(full_label);
-        for (i=0; i < max_ratings; i++) 
+        for (i=0; i < MAX_LAYOUT_VIEWS; i++) 
         {
             gamesview.addView(full_views[i]);
         }
@@ -4773,7 +4771,7 @@ public class Whist extends Activity {
         left_panel.setLayoutParams(left_lparam);
         // Both button rows use 12% of the lobby height as their minimum height, matching the share
         // given to each row.
-        int gbutton_height = (int)(0.12f*mplayer_height);
+        int gbutton_height = (int)(BUTTON_BAR_HEIGHT*mplayer_height);
         left_panel.setMinimumHeight(gbutton_height);
         LinearLayout right_panel = new LinearLayout(this);
         right_panel.setLayoutParams(left_lparam);
@@ -4901,7 +4899,7 @@ public class Whist extends Activity {
             chatpadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
         }
 
-        float chat_height = 0.2f*mplayer_height;
+        float chat_height = CHAT_HEIGHT*mplayer_height;
         chat_window.setId(55);
         chat_window.setMinimumHeight(((int)chat_height));
         chat_window.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)chat_height));

@@ -604,7 +604,7 @@ public class Whist extends Activity {
                   
                   // The colour shows the game's state. Yellow means waiting, orange means joinable
                   // (in progress), and red means full.
-                  vertlinearlayout.setBackgroundColor(0xff888822);
+                  vertlinearlayout.setBackgroundColor(WAITING_COLOUR);
                   
                   reallinearlayout.addView(vertlinearlayout);
                   
@@ -687,7 +687,7 @@ public class Whist extends Activity {
                                  if(vertlinearlayout != null) { vertlinearlayout.removeView(game_views[g]); }
                                  reallinearlayout.addView(game_views[g]);
                                  
-                                 game_views[g].setBackgroundColor(0xff990022);
+                                 game_views[g].setBackgroundColor(FULL_COLOUR);
                                  
                                  Button joinbutton = (Button) game_views[g].findViewById(1200+g);
                                  joinbutton.setEnabled(false);
@@ -774,7 +774,7 @@ public class Whist extends Activity {
                                  Button joinbutton = (Button) game_views[g].findViewById(1200+g);
                                  joinbutton.setEnabled(true);
                                  
-                                 reallinearlayout.setBackgroundColor(0xff888822);
+                                 reallinearlayout.setBackgroundColor(WAITING_COLOUR);
                                  
                                  num_waiting++;
                                  
@@ -799,7 +799,7 @@ public class Whist extends Activity {
                                  {
                                     joinbutton.setEnabled(false);
                                  }
-                                 reallinearlayout.setBackgroundColor(0xff994422);
+                                 reallinearlayout.setBackgroundColor(JOINABLE_COLOUR);
                                  
                                  num_joinable++;
                                  
@@ -853,7 +853,7 @@ public class Whist extends Activity {
                         LinearLayout vertlinearlayout = joinable_views[num_joinable/2];
                         vertlinearlayout.addView(reallinearlayout);
                         
-                        reallinearlayout.setBackgroundColor(0xff994422);
+                        reallinearlayout.setBackgroundColor(JOINABLE_COLOUR);
                         
                         num_joinable++;
                         
@@ -1214,26 +1214,26 @@ public class Whist extends Activity {
                // All three column headers are reset to orange, then the one for the active sort is
                // shown in yellow.
                TextView rytv1 = (TextView) ratings_layout.findViewById(100);
-               rytv1.setTextColor(0xffff8800);
+               rytv1.setTextColor(CATEGORY_COLOUR);
                TextView rytv2 = (TextView) ratings_layout.findViewById(101);
-               rytv2.setTextColor(0xffff8800);
+               rytv2.setTextColor(CATEGORY_COLOUR);
                TextView rytv3 = (TextView) ratings_layout.findViewById(102);
-               rytv3.setTextColor(0xffff8800);
+               rytv3.setTextColor(CATEGORY_COLOUR);
                
                if(mWhistThread.mMultiplayer.sort_by == Multiplayer.SORT_BY_RATING)
                {
                   rytv1 = (TextView) ratings_layout.findViewById(100);
-                  rytv1.setTextColor(0xffffff00);
+                  rytv1.setTextColor(CATEGORY_HIGHLIGHT);
                }
                if(mWhistThread.mMultiplayer.sort_by == Multiplayer.SORT_BY_AVERAGE)
                {
                   rytv1 = (TextView) ratings_layout.findViewById(101);
-                  rytv1.setTextColor(0xffffff00);
+                  rytv1.setTextColor(CATEGORY_HIGHLIGHT);
                }
                if(mWhistThread.mMultiplayer.sort_by == Multiplayer.SORT_BY_HANDS)
                {
                   rytv1 = (TextView) ratings_layout.findViewById(102);
-                  rytv1.setTextColor(0xffffff00);
+                  rytv1.setTextColor(CATEGORY_HIGHLIGHT);
                }
                
                // The rank only changes when the sorted value differs from the row before, so ties
@@ -1872,7 +1872,7 @@ public class Whist extends Activity {
 					temp_layout = (LinearLayout)gamesview.findViewById((700+num_waiting/2));
 					gameview = game_views[i];
 					InitGameView(gameview,i);
-					gameview.setBackgroundColor(0xff888822);
+					gameview.setBackgroundColor(WAITING_COLOUR);
 					temp_layout.addView(gameview);
 					Button button = (Button) gameview.findViewById((1200+i));
 					button.setEnabled(true);
@@ -1890,7 +1890,7 @@ public class Whist extends Activity {
 					temp_layout = (LinearLayout)gamesview.findViewById((800+num_joinable/2));
 					gameview = game_views[i];
 					InitGameView(gameview,i);
-					gameview.setBackgroundColor(0xff994422);
+					gameview.setBackgroundColor(JOINABLE_COLOUR);
 					temp_layout.addView(gameview);
 					joinable_games[num_joinable]=i;
 					joinable_games_id[num_joinable++]=mWhistThread.mMultiplayer.games_gameid[i];
@@ -1907,7 +1907,7 @@ public class Whist extends Activity {
 				temp_layout = (LinearLayout)gamesview.findViewById((900+num_full/2));
 				gameview = game_views[i];
 				InitGameView(gameview,i);
-				gameview.setBackgroundColor(0xff990022);
+				gameview.setBackgroundColor(FULL_COLOUR);
 				temp_layout.addView(gameview);
 				Button button = (Button) gameview.findViewById((1200+i));
 				button.setEnabled(false);
@@ -3673,7 +3673,7 @@ public class Whist extends Activity {
         in_game_bfct.addView(startAIbutton);
         // Children are added top to bottom in this order: spacer, game name, game type, spacer,
         // three player rows, spacer, start button.
-        in_game_view.setBackgroundColor(0xFF000044);
+        in_game_view.setBackgroundColor(INGAME_COLOUR);
         in_game_view.addView(tableft);
         in_game_view.addView(gamename_title);
         in_game_view.addView(gametypename_title);
@@ -3780,7 +3780,7 @@ public class Whist extends Activity {
         join_view.setText(menu_option5);
         join_view.setGravity(Gravity.LEFT);
         join_view.setTextColor(0xffeeeeee);
-        join_view.setBackgroundColor(0xFF004400);
+        join_view.setBackgroundColor(DIALOG_COLOUR);
         // All three menu entries share id 100, which is also the id of container 0. They are told
         // apart by their listeners, not by id.
         join_view.setId(100);
@@ -3795,7 +3795,7 @@ public class Whist extends Activity {
         options_view.setText(menu_option2);
         options_view.setGravity(Gravity.LEFT);
         options_view.setTextColor(0xffeeeeee);
-        options_view.setBackgroundColor(0xFF004400);
+        options_view.setBackgroundColor(DIALOG_COLOUR);
         options_view.setId(100);
         options_view.setPadding(2*MenuPad, 3*MenuPad, 2*MenuPad, 3*MenuPad);
         options_view.setWidth(MenuWidth);
@@ -3807,7 +3807,7 @@ public class Whist extends Activity {
         instructions_view.setText(menu_option3);
         instructions_view.setGravity(Gravity.LEFT);
         instructions_view.setTextColor(0xffeeeeee);
-        instructions_view.setBackgroundColor(0xFF004400);
+        instructions_view.setBackgroundColor(DIALOG_COLOUR);
         instructions_view.setId(100);
         instructions_view.setPadding(2*MenuPad, 3*MenuPad, 2*MenuPad, 3*MenuPad);
         instructions_view.setWidth(MenuWidth);
@@ -4109,13 +4109,13 @@ public class Whist extends Activity {
 		label0 = new TextView(this);
 		label0.setWidth(dialogwidth);
 		label0.setMinimumWidth(dialogwidth);
-		label0.setTextColor(0xffeeeeee);
+		label0.setTextColor(TITLE_COLOUR);
 		label0.setBackgroundColor(0xff444444);
 		label0.setId(205);
 		label0.setGravity(Gravity.CENTER);
-		label0.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+		label0.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TITLE_TEXT_SIZE);
 		if (large_screen)
-			label0.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36);
+			label0.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TITLE_TEXT_SIZE_LARGE);
 		label0.setText("Top Rated Multiplayers");
 		textsize = (int) (mWhistThread.mCards.screen_height * 0.06F);
 		if (large_screen)
@@ -4140,7 +4140,7 @@ public class Whist extends Activity {
 		label1 = new TextView(this);
 		label1.setText("Pos");
 		label1.setGravity(Gravity.RIGHT);
-		label1.setTextColor(0xffff8800);
+		label1.setTextColor(CATEGORY_COLOUR);
 		label1.setPadding(0, 0, (int) right_pad, 0);
 		// Header widths are 0.09 + 0.075 + 0.245 + 0.2 + 0.15 + 0.16 = 0.92 of the dialog width,
 		// so they line up with the rows only approximately.
@@ -4152,7 +4152,7 @@ public class Whist extends Activity {
 		label2 = new TextView(this);
 		label2.setText("");
 		label2.setGravity(Gravity.RIGHT);
-		label2.setTextColor(0xffff8800);
+		label2.setTextColor(CATEGORY_COLOUR);
 		label2.setPadding((int) right_pad, 0, (int) right_pad, 0);
 		label2.setWidth((int) (dialogwidth * 0.075F));
 		label2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
@@ -4161,7 +4161,7 @@ public class Whist extends Activity {
 
 		label3 = new TextView(this);
 		label3.setText("Player");
-		label3.setTextColor(0xffff8800);
+		label3.setTextColor(CATEGORY_COLOUR);
 		label3.setPadding((int) right_pad, 0, 0, 0);
 		label3.setWidth((int) (dialogwidth * 0.245F));
 		label3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
@@ -4171,7 +4171,7 @@ public class Whist extends Activity {
 		label4 = new TextView(this);
 		label4.setText("Hands");
 		label4.setGravity(Gravity.RIGHT);
-		label4.setTextColor(0xffff8800);
+		label4.setTextColor(CATEGORY_COLOUR);
 		label4.setId(102);
 		label4.setPadding(0, 0, (int) right_pad, 0);
 		label4.setWidth((int) (dialogwidth * 0.2F));
@@ -4182,7 +4182,7 @@ public class Whist extends Activity {
 		label5 = new TextView(this);
 		label5.setText("Rating");
 		label5.setGravity(Gravity.RIGHT);
-		label5.setTextColor(0xffff8800);
+		label5.setTextColor(CATEGORY_COLOUR);
 		label5.setId(100);
 		label5.setPadding(0, 0, (int) right_pad, 0);
 		label5.setWidth((int) (dialogwidth * 0.15F));
@@ -4193,7 +4193,7 @@ public class Whist extends Activity {
 		label6 = new TextView(this);
 		label6.setText("Win Avg");
 		label6.setGravity(Gravity.RIGHT);
-		label6.setTextColor(0xffff8800);
+		label6.setTextColor(CATEGORY_COLOUR);
 		label6.setId(101);
 		label6.setPadding(0, 0, (int) right_pad, 0);
 		label6.setWidth((int) (dialogwidth * 0.16F));
@@ -4216,7 +4216,7 @@ public class Whist extends Activity {
 		list_window = new ScrollView(this);
 		// The list is a fixed 60% of screen height and scrolls inside that. For example, a 1280 px
 		// screen gives 768 px.
-		int listheight = (int) (mWhistThread.mCards.screen_height * 0.6F);
+		int listheight = (int) (mWhistThread.mCards.screen_height * RATINGS_HEIGHT);
 		list_window.setId(55);
 		list_window.setMinimumHeight(listheight);
 		list_window.setLayoutParams(new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
@@ -5320,7 +5320,7 @@ public class Whist extends Activity {
 
             join_panel.addView(join_button[i]);
 
-            game_views[i].setBackgroundColor(0xff004400);
+            game_views[i].setBackgroundColor(GAME_COLOUR);
             game_views[i].addView(name_view);
             game_views[i].addView(type_view);
             game_views[i].addView(pcol1);
@@ -6134,9 +6134,9 @@ public class Whist extends Activity {
 		hline3.addView(gametype_spinner);
 		// Only the three option rows get the dark green background. The title and the button row
 		// keep their own.
-		hline.setBackgroundColor(0xFF004400);
-		hline2.setBackgroundColor(0xFF004400);
-		hline3.setBackgroundColor(0xFF004400);
+		hline.setBackgroundColor(DIALOG_COLOUR);
+		hline2.setBackgroundColor(DIALOG_COLOUR);
+		hline3.setBackgroundColor(DIALOG_COLOUR);
 
 		// The order of addView calls sets the vertical order: title, player row, spacer row, game
 		// type row, then the start button.
@@ -6558,20 +6558,20 @@ public class Whist extends Activity {
         
         // All rows share the same dark green, so the dialog reads as one panel below the grey
         // header.
-        layout1.setBackgroundColor(0xFF004400);
-        layout2.setBackgroundColor(0xFF004400);
-        layout3.setBackgroundColor(0xFF004400);   
+        layout1.setBackgroundColor(DIALOG_COLOUR);
+        layout2.setBackgroundColor(DIALOG_COLOUR);
+        layout3.setBackgroundColor(DIALOG_COLOUR);   
         	
     	// The spacer rows reuse the header height, so the gaps scale with large_screen too.
     	TextView t0central = new TextView(this);
         t0central.setHeight(choose);
         t0central.setText(" ");
-        t0central.setBackgroundColor(0xFF004400);
+        t0central.setBackgroundColor(DIALOG_COLOUR);
 
         TextView t0central1 = new TextView(this);
         t0central1.setHeight(choose);
         t0central1.setText(" ");
-        t0central1.setBackgroundColor(0xFF004400);
+        t0central1.setBackgroundColor(DIALOG_COLOUR);
             		
         // Top-to-bottom order: header, spacer, background row, spacer.
         new_game_view.addView(t1);
@@ -7344,11 +7344,11 @@ public class Whist extends Activity {
         relativeLayout8.addView(spinner8);
                                                         
         // Each setting row gets the same dark green background behind its black label.
-        relativeLayout3.setBackgroundColor(0xFF004400);
-        relativeLayout.setBackgroundColor(0xFF004400);
-        relativeLayout7.setBackgroundColor(0xFF004400);
-        relativeLayout2.setBackgroundColor(0xFF004400);
-        relativeLayout8.setBackgroundColor(0xFF004400);
+        relativeLayout3.setBackgroundColor(DIALOG_COLOUR);
+        relativeLayout.setBackgroundColor(DIALOG_COLOUR);
+        relativeLayout7.setBackgroundColor(DIALOG_COLOUR);
+        relativeLayout2.setBackgroundColor(DIALOG_COLOUR);
+        relativeLayout8.setBackgroundColor(DIALOG_COLOUR);
      
         
         // The order these views are added is the order they appear from top to bottom in the

@@ -1254,7 +1254,7 @@ public class Whist extends Activity {
                      if(mWhistThread.mMultiplayer.ratings_hands[r] != mWhistThread.mMultiplayer.ratings_hands[r-1]) { pos = r+1; }
                   }
                   
-                  int tcolour = 0xffaaaaaa;
+                  int tcolour = TEXT_COLOUR;
                   // This user's own row is highlighted in yellow, and every other row is grey.
                   if(mWhistThread.mMultiplayer.ratings_id[r] == mWhistThread.userID) { tcolour = 0xffffff00; }
                   
@@ -2822,9 +2822,9 @@ public class Whist extends Activity {
         TextView title = new TextView(this);
         TextView title2 = new TextView(this);
         TextView title3 = new TextView(this);
-        title.setTextColor(0xffeeeeee);
+        title.setTextColor(TITLE_COLOUR);
         title.setBackgroundColor(0xFF444444);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TITLE_TEXT_SIZE);
         // Title of the logon-failed dialogs. Languages not listed, and "en", use the English text
         // in the last branch.
         if (myLanguage.equals("fr"))  {
@@ -3054,7 +3054,7 @@ public class Whist extends Activity {
         title3.setTextColor(0xFFFFFFFF);
         title3.setBackgroundColor(0xFF444444);
         title3.setGravity(Gravity.CENTER);
-        title3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        title3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TITLE_TEXT_SIZE);
         if (myLanguage.equals("fr"))  {
             String fail_message = "\u00c3\u2030chec de la connexion";
             title3.setText(fail_message);
@@ -3180,8 +3180,8 @@ public class Whist extends Activity {
         title4.setTextColor(0xFFFFFFFF);
         title4.setBackgroundColor(0xFF444444);
         title4.setGravity(Gravity.CENTER);
-        title4.setTextColor(0xFFEEEEEE);
-        title4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        title4.setTextColor(TITLE_COLOUR);
+        title4.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TITLE_TEXT_SIZE);
         if (myLanguage.equals("fr"))  {
             String fail_message = "Server Full";
             title4.setText(fail_message);
@@ -3277,7 +3277,7 @@ public class Whist extends Activity {
         title2.setTextColor(0xFFFFFFFF);
         title2.setBackgroundColor(0xFF444444);
         title2.setGravity(Gravity.CENTER);
-        title2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        title2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TITLE_TEXT_SIZE);
         if (myLanguage.equals("fr"))  {
             String title2_message = "Inscription a \u00c3\u00a9chou\u00c3\u00a9";
             title2.setText(title2_message);
@@ -3752,14 +3752,14 @@ public class Whist extends Activity {
 
         AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
         TextView title_message = new TextView(this);
-        title_message.setTextColor(0xFFeeeeee);
+        title_message.setTextColor(TITLE_COLOUR);
         title_message.setBackgroundColor(0xFF444444);
         title_message.setId(205);
-        title_message.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        title_message.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TITLE_TEXT_SIZE);
         int MenuTitleHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics());
         if (large_screen) {
             MenuTitleHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
-            title_message.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36);
+            title_message.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TITLE_TEXT_SIZE_LARGE);
         }
         title_message.setMinimumHeight(MenuTitleHeight);
         title_message.setGravity(Gravity.CENTER);
@@ -3826,7 +3826,7 @@ public class Whist extends Activity {
         buffer.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18); int buffer_height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35, getResources().getDisplayMetrics());
         if (large_screen) {
             buffer_height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
-            title_message.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36);
+            title_message.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TITLE_TEXT_SIZE_LARGE);
         }
         buffer.setMinimumHeight(buffer_height);
         buffer.setGravity(Gravity.CENTER);
@@ -4243,7 +4243,7 @@ public class Whist extends Activity {
 			rowlabel1[i] = new TextView(this);
 			rowlabel1[i].setText("");
 			rowlabel1[i].setGravity(Gravity.RIGHT);
-			rowlabel1[i].setTextColor(0xffaaaaaa);
+			rowlabel1[i].setTextColor(TEXT_COLOUR);
 			rowlabel1[i].setHeight(0);
 			rowlabel1[i].setPadding(0, 0, (int) right_pad, 0);
 			// Row widths are 0.08 + 0.075 + 0.295 + 3 * 0.15 = 0.9 of the dialog width. The
@@ -4262,7 +4262,7 @@ public class Whist extends Activity {
 			catflag[i].setPadding(0, (int) (right_pad * 0.5), 0, 0);
 			rowlabel2[i] = new TextView(this);
 			rowlabel2[i].setText("");
-			rowlabel2[i].setTextColor(0xffaaaaaa);
+			rowlabel2[i].setTextColor(TEXT_COLOUR);
 			rowlabel2[i].setHeight(0);
 			rowlabel2[i].setPadding(pad, 0, 0, 0);
 			rowlabel2[i].setWidth((int) (dialogwidth * 0.295F));
@@ -4273,7 +4273,7 @@ public class Whist extends Activity {
 			rowlabel3[i] = new TextView(this);
 			rowlabel3[i].setText("");
 			rowlabel3[i].setGravity(Gravity.RIGHT);
-			rowlabel3[i].setTextColor(0xffaaaaaa);
+			rowlabel3[i].setTextColor(TEXT_COLOUR);
 			rowlabel3[i].setHeight(0);
 			rowlabel3[i].setPadding(0, 0, (int) right_pad, 0);
 			rowlabel3[i].setWidth((int) (dialogwidth * 0.15F));
@@ -4284,7 +4284,7 @@ public class Whist extends Activity {
 			rowlabel4[i] = new TextView(this);
 			rowlabel4[i].setText("");
 			rowlabel4[i].setGravity(Gravity.RIGHT);
-			rowlabel4[i].setTextColor(0xffaaaaaa);
+			rowlabel4[i].setTextColor(TEXT_COLOUR);
 			rowlabel4[i].setHeight(0);
 			rowlabel4[i].setPadding(0, 0, (int) right_pad, 0);
 			rowlabel4[i].setWidth((int) (dialogwidth * 0.15F));
@@ -4295,7 +4295,7 @@ public class Whist extends Activity {
 			rowlabel5[i] = new TextView(this);
 			rowlabel5[i].setText("");
 			rowlabel5[i].setGravity(Gravity.RIGHT);
-			rowlabel5[i].setTextColor(0xffaaaaaa);
+			rowlabel5[i].setTextColor(TEXT_COLOUR);
 			rowlabel5[i].setHeight(0);
 			rowlabel5[i].setPadding(0, 0, (int) right_pad, 0);
 			rowlabel5[i].setWidth((int) (dialogwidth * 0.15F));
@@ -4338,7 +4338,7 @@ public class Whist extends Activity {
 		label1 = new TextView(this);
 		label1.setText("");
 		label1.setGravity(Gravity.RIGHT);
-		label1.setTextColor(0xffaaaaaa);
+		label1.setTextColor(TEXT_COLOUR);
 		label1.setHeight((int) height);
 		label1.setPadding(0, 0, (int) right_pad, 0);
 		label1.setWidth((int) (dialogwidth * 0.08F));
@@ -4356,7 +4356,7 @@ public class Whist extends Activity {
 
 		label2 = new TextView(this);
 		label2.setText("");
-		label2.setTextColor(0xffaaaaaa);
+		label2.setTextColor(TEXT_COLOUR);
 		label2.setHeight((int) height);
 		label2.setPadding(pad, 0, 0, 0);
 		label2.setWidth((int) (dialogwidth * 0.295F));
@@ -4368,7 +4368,7 @@ public class Whist extends Activity {
 		label3 = new TextView(this);
 		label3.setText("");
 		label3.setGravity(Gravity.RIGHT);
-		label3.setTextColor(0xffaaaaaa);
+		label3.setTextColor(TEXT_COLOUR);
 		label3.setHeight((int) height);
 		label3.setPadding(0, 0, (int) right_pad, 0);
 		label3.setWidth((int) (dialogwidth * 0.15F));
@@ -4380,7 +4380,7 @@ public class Whist extends Activity {
 		label4 = new TextView(this);
 		label4.setText("");
 		label4.setGravity(Gravity.RIGHT);
-		label4.setTextColor(0xffaaaaaa);
+		label4.setTextColor(TEXT_COLOUR);
 		label4.setHeight((int) height);
 		label4.setPadding(0, 0, (int) right_pad, 0);
 		label4.setWidth((int) (dialogwidth * 0.15F));
@@ -4392,7 +4392,7 @@ public class Whist extends Activity {
 		label5 = new TextView(this);
 		label5.setText("");
 		label5.setGravity(Gravity.RIGHT);
-		label5.setTextColor(0xffaaaaaa);
+		label5.setTextColor(TEXT_COLOUR);
 		label5.setHeight((int) height);
 		label5.setPadding(0, 0, (int) right_pad, 0);
 		label5.setWidth((int) (dialogwidth * 0.15F));
@@ -4435,7 +4435,7 @@ public class Whist extends Activity {
 		orderlabel[0] = new TextView(this);
 		orderlabel[0].setText("Sort By:");
 		orderlabel[0].setGravity(Gravity.CENTER);
-		orderlabel[0].setTextColor(0xffaaaaaa);
+		orderlabel[0].setTextColor(TEXT_COLOUR);
 		orderlabel[0].setWidth((int) (dialogwidth * 0.25F));
 		orderlabel[0].setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
 		if (large_screen)
@@ -5851,7 +5851,7 @@ public class Whist extends Activity {
 
 		TextView title = new TextView(this);
 		title.setBackgroundColor(Color.DKGRAY);
-		title.setTextColor(0xFFEEEEEE);
+		title.setTextColor(TITLE_COLOUR);
 		title.setId(205);
 		title.setTextSize(TypedValue.COMPLEX_UNIT_DIP,18);
 		// Converts dp to pixels for the current display. For example, 35 dp at density 2.0 gives
@@ -6163,9 +6163,9 @@ public class Whist extends Activity {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		
     	TextView t1 = new TextView(this);
-    	t1.setTextColor(0xffeeeeee);
+    	t1.setTextColor(TITLE_COLOUR);
         t1.setId(205);
-        t1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);   
+        t1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TITLE_TEXT_SIZE);   
       	// Row height is 35dp, or 70dp on large screens, converted to pixels. At density 2.0 that
       	// gives 70px or 140px. It sets the header's minimum height and the height of both spacer
       	// rows.
@@ -6173,7 +6173,7 @@ public class Whist extends Activity {
 
     	if (large_screen) {
           	choose = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, getResources().getDisplayMetrics());
-            t1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36);    		
+            t1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TITLE_TEXT_SIZE_LARGE);    		
     	}
 
         t1.setBackgroundColor(0xFF444444);
@@ -6600,7 +6600,7 @@ public class Whist extends Activity {
         
         TextView title = new TextView(this);
         
-        title.setTextColor(0xffeeeeee);
+        title.setTextColor(TITLE_COLOUR);
         title.setId(205);
         title.setTextSize(TypedValue.COMPLEX_UNIT_DIP,18);
         // The title height is converted from dip to pixels. At a density of 2.0, 35 dip is 70 px,
@@ -9738,17 +9738,17 @@ public class Whist extends Activity {
                                                                                 myLanguage.equals("pl") ? "Anulowa\u00c4\u2021" :
                                                                                         "Cancel";
         TextView title = new TextView(this);
-        title.setTextColor(0xffeeeeee);
+        title.setTextColor(TITLE_COLOUR);
         // View ids 205 and 201 are how the listeners find these views again. The click handlers
         // look up 201, so it must stay unique within the dialog.
         title.setId(205);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TITLE_TEXT_SIZE);
         // 35 dp converted to pixels, for example 70 px at density 2.0. Large screens double both
         // the height and the text size.
         int PIXELS = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 35f, getResources().getDisplayMetrics());
         if (large_screen) {
             PIXELS = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70f, getResources().getDisplayMetrics());
-            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 36);
+            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, TITLE_TEXT_SIZE_LARGE);
         }
         title.setMinimumHeight(PIXELS);
         title.setGravity(Gravity.LEFT);

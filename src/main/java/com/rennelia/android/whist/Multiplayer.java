@@ -198,7 +198,7 @@ public class Multiplayer {
 	public float ratings_a;
 	public int ratings_r;
 	public int ratings_h;
-	public int ratings_limit = 500;
+	public int ratings_limit = MAX_RATINGS;
 	public int ratings_position;
 	public int [] unresolved_leaves;
 	public int num_unresolved_leaves;
@@ -2001,7 +2001,7 @@ public class Multiplayer {
 				id1s_to_add[num_games_to_add] = intat(received_message[i], k + 10);
 				gameids_to_add[num_games_to_add] = intat(received_message[i], k + 16);
 				gamehands_to_add[num_games_to_add] = 0;
-				if (gamenums_to_add[num_games_to_add] == 50) {
+				if (gamenums_to_add[num_games_to_add] == MAX_GAMES) {
 					whistthread.MainHandler.sendEmptyMessage(22);
 					continue;
 				}

@@ -5137,15 +5137,15 @@ public class Whist extends Activity {
 
         ///////////////////////////////////////////////////
         // initialise game lists
-        waiting_games = new int[50];
-        joinable_games = new int[50];
-        full_games = new int[50];
+        waiting_games = new int[Multiplayer.MAX_GAMES];
+        joinable_games = new int[Multiplayer.MAX_GAMES];
+        full_games = new int[Multiplayer.MAX_GAMES];
 
-        waiting_games_id = new int[50];
-        joinable_games_id = new int[50];
-        full_games_id = new int[50];
+        waiting_games_id = new int[Multiplayer.MAX_GAMES];
+        joinable_games_id = new int[Multiplayer.MAX_GAMES];
+        full_games_id = new int[Multiplayer.MAX_GAMES];
 
-        game_views = new LinearLayout[50];
+        game_views = new LinearLayout[Multiplayer.MAX_GAMES];
 
         // Each game card is 48% of the screen width. Each player cell is 24%, so two player names
         // fill one card row.
@@ -5158,7 +5158,7 @@ public class Whist extends Activity {
         // This array is refilled with new TextViews for each game card, so after the loop it holds
         // only the last card's players.
         final TextView [] player = new TextView[6];
-        final Button [] join_button = new Button[50];
+        final Button [] join_button = new Button[Multiplayer.MAX_GAMES];
 
         View.OnClickListener jbutton_listener = new View.OnClickListener() 
         {
@@ -5213,7 +5213,7 @@ public class Whist extends Activity {
             align_padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, resources.getDisplayMetrics());
         }
 
-        for (i=0; i < 50; i++) 
+        for (i=0; i < Multiplayer.MAX_GAMES; i++) 
         {
             game_views[i] = new LinearLayout(this);
             game_views[i].setOrientation(LinearLayout.VERTICAL);

@@ -2275,7 +2275,7 @@ public class Whist extends Activity {
 		// Returning true consumes the key, so the dialog's own cancel handling never sees it.
 		logon_dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 			@Override
-			public boolean onKey(DialogInterface arg0, int arg1, KeyEvent arg2) {
+			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 				MenuButtons();
 				if (logon_displayed)
 				{
@@ -2391,7 +2391,7 @@ public class Whist extends Activity {
 		final AlertDialog dialog = builder.create();
 		dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
 			@Override
-			public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
 				// Only a finished, uncanceled Back press counts: on key up, not canceled. It flags
 				// the game thread to leave and send a leave message; the thread does the sending.
 				if (keyCode == android.view.KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && !event.isCanceled())
@@ -4583,11 +4583,11 @@ public class Whist extends Activity {
 
         // The lobby gets the screen height minus the top and bottom insets. For example, a 1280 px
         // screen with windowtop 50 and windowbottom 96 leaves 1134 px.
-        LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)mWhistThread.mCards.screen_height-windowtop-windowbottom);
+        LinearLayout.LayoutParams lobby_lparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)mWhistThread.mCards.screen_height-windowtop-windowbottom);
 
         float mplayer_height = mWhistThread.mCards.screen_height-windowtop-windowbottom;
 
-        lobby_layout.setLayoutParams(param1);
+        lobby_layout.setLayoutParams(lobby_lparam);
         lobby_layout.setX(0); 
         // The layout is placed just below the top inset, so it lines up with the height computed
         // above.
@@ -4630,8 +4630,8 @@ public class Whist extends Activity {
 
         gamesview = new LinearLayout(this);
         gamesview.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams param3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        gamesview.setLayoutParams(param3);
+        LinearLayout.LayoutParams list_lparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        gamesview.setLayoutParams(list_lparam);
 
         float gamespadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, resources.getDisplayMetrics());
         games_window.setPadding((int)gamespadding, (int)gamespadding, (int)gamespadding, (int)gamespadding);
@@ -4644,8 +4644,8 @@ public class Whist extends Activity {
         joinable_views = new LinearLayout[MAX_LAYOUT_VIEWS];
         full_views = new LinearLayout[MAX_LAYOUT_VIEWS];
 
-        LinearLayout.LayoutParams param6 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        param6.weight = 1;
+        LinearLayout.LayoutParams row_lparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        row_lparam.weight = 1;
 
         int i;
         // The row ids are 700+i, 800+i and 900+i. With 25 rows the ranges stay apart (700..724,
@@ -4659,9 +4659,9 @@ public class Whist extends Activity {
             waiting_views[i].setId(700+i);
             joinable_views[i].setId(800+i);
             full_views[i].setId(900+i);
-            waiting_views[i].setLayoutParams(param6);
-            joinable_views[i].setLayoutParams(param6);
-            full_views[i].setLayoutParams(param6);
+            waiting_views[i].setLayoutParams(row_lparam);
+            joinable_views[i].setLayoutParams(row_lparam);
+            full_views[i].setLayoutParams(row_lparam);
         }
 
         TextView games_label = new TextView(this);
@@ -4681,7 +4681,7 @@ public class Whist extends Activity {
         games_label.setGravity(Gravity.LEFT);
         games_label.setId(209);
         games_label.setTextColor(0xffff0000);
-        games_label.setLayoutParams(param3);
+        games_label.setLayoutParams(list_lparam);
         gamesview.addView(games_label);
 
         TextView waitingplayersheader_label = new TextView(this);
@@ -4701,7 +4701,7 @@ public class Whist extends Activity {
         waitingplayersheader_label.setGravity(Gravity.LEFT);
         waitingplayersheader_label.setId(206);
         waitingplayersheader_label.setTextColor(Color.YELLOW);
-        waitingplayersheader_label.setLayoutParams(param3);
+        waitingplayersheader_label.setLayoutParams(list_lparam);
         gamesview.addView(waitingplayersheader_label);
         // The order of the addView calls sets the order on screen: status label, waiting rows,
         // joinable header and rows, then full header and rows.
@@ -4727,7 +4727,7 @@ public class Whist extends Activity {
         joinable_label.setGravity(Gravity.LEFT);
         joinable_label.setId(207);
         joinable_label.setTextColor(Color.YELLOW);
-        joinable_label.setLayoutParams(param3);
+        joinable_label.setLayoutParams(list_lparam);
         gamesview.addView(joinable_label);
         for (i=0; i < MAX_LAYOUT_VIEWS; i++) 
         {
@@ -4751,7 +4751,7 @@ public class Whist extends Activity {
         full_label.setGravity(Gravity.LEFT);
         full_label.setId(208);
         full_label.setTextColor(Color.YELLOW);
-        full_label.setLayoutParams(param3);
+        full_label.setLayoutParams(list_lparam);
         gamesview.addView(full_label);
         for (i=0; i < MAX_LAYOUT_VIEWS; i++) 
         {
@@ -4906,8 +4906,8 @@ public class Whist extends Activity {
 
         chatview = new LinearLayout(this);
         chatview.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams param4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        chatview.setLayoutParams(param4);
+        LinearLayout.LayoutParams chat_lparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        chatview.setLayoutParams(chat_lparam);
 
         gamespadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, resources.getDisplayMetrics());
         chat_window.setPadding((int)gamespadding, (int)gamespadding, (int)gamespadding, 0);
@@ -4936,8 +4936,8 @@ public class Whist extends Activity {
         // create Game Chat view to display game chat
         gamechatview = new LinearLayout(this);
         gamechatview.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams param5 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        gamechatview.setLayoutParams(param5);
+        LinearLayout.LayoutParams gamechat_lparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        gamechatview.setLayoutParams(gamechat_lparam);
 
         game_chat_views = new TextView[MAX_LOBBY_CHAT_MESSAGES];
 
@@ -6277,14 +6277,14 @@ public class Whist extends Activity {
         
         mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {  			
   			@Override
-  			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-  					long arg3) {
+  			public void onItemSelected(AdapterView<?> parent, View view, int position,
+  					long id) {
 
   				// Same bookkeeping as the listener below: capture the old type, store the new one,
   				// and flag only a change.
   				int background_type = mWhistThread.background_type;
 
-  		    	mWhistThread.change_background_to = arg2;
+  		    	mWhistThread.change_background_to = position;
   		    	SharedPreferences.Editor ed;
 		 	    ed = preferences.edit();		
 		 	    // "background" is the preference key; the stored value is the spinner position, 0
@@ -6295,7 +6295,7 @@ public class Whist extends Activity {
   		    	
   			}
   			@Override
-  			public void onNothingSelected(AdapterView<?> arg0) { 
+  			public void onNothingSelected(AdapterView<?> parent) { 
   		    	        	
   			}        		            
         });        
@@ -6361,9 +6361,9 @@ public class Whist extends Activity {
 		// set up the dropdown listener
 		mSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {  			
   			@Override
-  			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+  			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
   				
-  				((TextView) arg0.getChildAt(0)).setTextColor(Color.WHITE); // show the selected item in white
+  				((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE); // show the selected item in white
 
   				// Read the old value before change_background_to is overwritten. The comparison
   				// below needs the value from before the selection.
@@ -6372,7 +6372,7 @@ public class Whist extends Activity {
   		    	// The Spinner also reports its initial selection once it is laid out. With the
   		    	// stored value already selected, that call rewrites the same preference and leaves
   		    	// change_background unset.
-  		    	mWhistThread.change_background_to = arg2;
+  		    	mWhistThread.change_background_to = position;
   		    	SharedPreferences.Editor ed;
 		 	    ed = preferences.edit();		
 		 	    ed.putInt("background", mWhistThread.change_background_to);
@@ -6384,7 +6384,7 @@ public class Whist extends Activity {
 		 	   	if (mWhistThread.change_background_to != background_type) mWhistThread.change_background = true;	
   			}
   			@Override
-  			public void onNothingSelected(AdapterView<?> arg0) { 
+  			public void onNothingSelected(AdapterView<?> parent) { 
   		    	        	
   			}        		            
         });      
@@ -6544,14 +6544,14 @@ public class Whist extends Activity {
 		
 		mGameSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {  			
   			@Override
-  			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {				
+  			public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {				
 
   				// Converts the 0-based position back to the 1-based game type. Position 5 ("Oh
   				// Hell") stores 6, and position 6 ("Reverse Oh Hell") stores 7.
-  				mWhistThread.pref_game_type = arg2 + 1;
+  				mWhistThread.pref_game_type = position + 1;
   			}
   			@Override
-  			public void onNothingSelected(AdapterView<?> arg0) { 
+  			public void onNothingSelected(AdapterView<?> parent) { 
   		    	        	
   			}        		            
         });        

@@ -1426,20 +1426,20 @@ public class Multiplayer {
 	
 	public void LeaveAdjust () {
 		messagestring = "01";
-		int human_390 = 0;
+		int humans_left = 0;
 		int num_humans = 0;
 		for (int i = 1; i < num_players; i++) {
-			if (mPlayers.game_player_id[i] != 0) human_390++;
+			if (mPlayers.game_player_id[i] != 0) humans_left++;
 			if (mPlayers.start_hand_ids[i] != 0) num_humans++; 
 		}
 		num_humans++;
-		float adjust_value = (human_390 == 0 ? num_humans - 1 : 0) + (0f * 0.5f) - ((num_humans - 1) * 0.5f);
-		int score_390 = (int) (25f * adjust_value);
-		if (human_390 == 0) {
-			score_390 = (int) (score_390 + (mPlayers.tricks[0] / 6f) * 10);
+		float adjust_value = (humans_left == 0 ? num_humans - 1 : 0) + (0f * 0.5f) - ((num_humans - 1) * 0.5f);
+		int score = (int) (Players.RATING_WEIGHT * adjust_value);
+		if (humans_left == 0) {
+			score = (int) (score + (mPlayers.tricks[0] / 6f) * Players.TRICKS_WEIGHT);
 		}
-		score_390 += 1000;
-		messagestring = messagestring.concat(String.format("%06x", score_390));
+		score += 1000;
+		messagestring = messagestring.concat(String.format("%06x", score));
 		messagestring = messagestring.concat(String.format("%06x", 5000000 + (int)(adjust_value * 1000000)));
 	}
 	

@@ -665,19 +665,18 @@ public class Whist extends Activity {
                            TextView team = (TextView)game_views[g].findViewById((pnum*100)+2000);
                            team.setText(nm);
 
-                           int gid2 = mWhistThread.mMultiplayer.join_game_ids_to_add[nj];
                            // Filling the last seat moves the game from waiting or joinable to the
                            // full list. Its join button is disabled there.
                            if(pnum == mWhistThread.mMultiplayer.games_numplayers[g]-1)
                            {
                               boolean game_removed;
-                              game_removed =  RemoveFromWaiting(gid2);
-                              if(!game_removed) { game_removed = RemoveFromJoinable(gid2); };
+                              game_removed =  RemoveFromWaiting(gid);
+                              if(!game_removed) { game_removed = RemoveFromJoinable(gid); };
                               
                               if(game_removed)
                               {
                                  full_games[num_full] = g;
-                                 full_games_id[num_full] = gid2;
+                                 full_games_id[num_full] = gid;
                                  
                                  // Full games also sit two per row.
                                  LinearLayout reallinearlayout = full_views[num_full/2];
@@ -9754,8 +9753,8 @@ public class Whist extends Activity {
         title.setGravity(Gravity.LEFT);
         title.setBackgroundColor(0xff444444);
         title.setTextColor(0xffffffff);
-        int PIXELS1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, getResources().getDisplayMetrics());
-        title.setPadding(0, 0, 0, PIXELS1);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, getResources().getDisplayMetrics());
+        title.setPadding(0, 0, 0, padding);
         // The dialog can only be closed by the Send or Cancel buttons or by the Enter key, never
         // by back or an outside tap.
         builder.setCancelable(false);
@@ -9776,12 +9775,12 @@ public class Whist extends Activity {
         Button sendbutton = new Button(this);
         sendbutton.setTransformationMethod(null);
         sendbutton.setText(send_title);
-        buttonLayout.setPadding(0, PIXELS1, 0, 0);
+        buttonLayout.setPadding(0, padding, 0, 0);
         // Each button is at least a third of the screen wide, for example 360 px on a 1080 px wide
         // screen. On large screens it is also at least 1/15 of the height, for example 128 px on a
         // 1920 px tall screen.
-        int mySize1 = (int) sw / 3;
-        sendbutton.setMinWidth(mySize1);
+        int button_width = (int) sw / 3;
+        sendbutton.setMinWidth(button_width);
         sendbutton.setTextSize(button_text_size);
         if (large_screen) {
             sendbutton.setMinHeight((int) sh / 15);
@@ -9806,8 +9805,8 @@ public class Whist extends Activity {
         Button cancelbutton = new Button(this);
         cancelbutton.setTransformationMethod(null);
         cancelbutton.setText(cancel_title);
-        buttonLayout1.setPadding(0, PIXELS1, 0, 0);
-        cancelbutton.setMinWidth(mySize1);
+        buttonLayout1.setPadding(0, padding, 0, 0);
+        cancelbutton.setMinWidth(button_width);
         cancelbutton.setTextSize(button_text_size);
         if (large_screen) {
             cancelbutton.setMinHeight((int) sh / 15);
@@ -10081,9 +10080,9 @@ public class Whist extends Activity {
 	  @Override
 	  public void onClick(DialogInterface dialog, int which) 
 	  {  		        	        	
-        String eval1 = input.getText().toString().trim();  		  
+        String value = input.getText().toString().trim();  		  
         boolean exclude = false;  		  
-        if (eval1.length() == 0) exclude = true;
+        if (value.length() == 0) exclude = true;
         
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 	    imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
@@ -10099,12 +10098,12 @@ public class Whist extends Activity {
 	      paint.setTypeface(mWhistThread.mPlayers.text_font);
 	      	  
 	      // shorten the password until it fits into half the screen width
-	      int length = eval1.length();
+	      int length = value.length();
 	      boolean no_error = true;
 	          	  
 	      while (no_error)
 	      {
-            paint.getTextBounds(eval1, 0, length, bounds);              	      
+            paint.getTextBounds(value, 0, length, bounds);              	      
 		    if (bounds.right > (mWhistThread.mCards.screen_width/2.0f - size))  
 		    {
 		    	length--;		      
@@ -10116,10 +10115,10 @@ public class Whist extends Activity {
 		    }
 	      }
 	      
-	      eval1 = eval1.substring(0, length);
+	      value = value.substring(0, length);
 	      
           SharedPreferences.Editor editor = preferences.edit();
-		  mWhistThread.pref_password = eval1;
+		  mWhistThread.pref_password = value;
 		  editor.putString("password", mWhistThread.pref_password);		  
 		  editor.commit();
 		  

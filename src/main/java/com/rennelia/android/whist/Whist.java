@@ -10442,7 +10442,7 @@ public class Whist extends Activity {
 		int button_container_width = (int) mWhistThread.mPlayers.deck.screen_width / 4;
 		int button_container_top = ((int) ((mWhistThread.mPlayers.deck.screen_height  - (float) windowbottom) / 2));
 		int button_height = ((int) ((mWhistThread.mPlayers.deck.screen_height - (float) windowbottom) / 9));
-		FLAG_SPADES: {
+		{
 			int xpad, ypad;
 			xpad = button_container_width;
 			// Subtracting half a row height puts the middle of the stack's first row on
@@ -10475,8 +10475,8 @@ public class Whist extends Activity {
 				button[12].setText("New Game");
 			}
 			button[12].setMinimumWidth((int) mWhistThread.mPlayers.deck.screen_width / 2);
-			FLAG_CLUBS: {
-				// ypad is carried from block to block, so moving or removing a labeled block
+			{
+				// ypad is carried from block to block, so moving or removing a block
 				// shifts every row after it.
 				ypad = ypad + button_height;
 				container[13].setPadding(xpad, ypad, 0, 0);
@@ -10510,7 +10510,7 @@ public class Whist extends Activity {
 					button[13].setEnabled(false);
 				else button[13].setEnabled(true);
 			}
-			FLAG_HEARTS: {
+			{
 				ypad = ypad + button_height;
 				container[14].setPadding(xpad, ypad, 0, 0);
 				if (myLanguage.equals("es")) {
@@ -10536,7 +10536,7 @@ public class Whist extends Activity {
 				}
 				button[14].setMinimumWidth((int) mWhistThread.mPlayers.deck.screen_width / 2);
 			}
-			FLAG_DIAMONDS: {
+			{
 				ypad = ypad + button_height;
 				container[15].setPadding( xpad, ypad, 0, 0);
 				if (myLanguage.equals("es")) {
@@ -10564,7 +10564,7 @@ public class Whist extends Activity {
 				}
 				button[15].setMinimumWidth((int) mWhistThread.mPlayers.deck.screen_width / 2);
 			}
-			FLAG_MP: {
+			{
 				ypad = ypad + button_height;
 				container[16].setPadding(xpad, ypad, 0, 0);
 				if (myLanguage.equals("es")) {

@@ -47,7 +47,7 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
 
     public RelativeLayout layout;
     public Button[] button;
-    float NEXT_WIDTH=(float) 0.15;
+    float NEXT_WIDTH=0.15f;
     public LinearLayout[] container;
     public Cards mCards;
     public Players mPlayers;
@@ -253,18 +253,16 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
                 mPlayers.current_board=access.readInt();
                 // The first rating value is read only to keep the file position aligned; the
                 // rating comes from the second value.
-                int temp1= Decrypt(access.readInt());
-                int temp2 = Decrypt(access.readInt());
-
-                mPlayers.player_rating = temp2;
+                int check= Decrypt(access.readInt());
+                mPlayers.player_rating = Decrypt(access.readInt());
                 for (loop=0;loop<25;loop++)
                 {
-                    temp1= Decrypt(access.readInt());
+                    check= Decrypt(access.readInt());
                     mPlayers.best_scores[loop]=Decrypt(access.readInt());
                     // Zeroes a board whose check pair does not match. A file written under a
                     // different key, or one that has been altered, therefore reads as no score
                     // rather than a wrong score.
-                    if(mPlayers.best_scores[loop]!=temp1-99)
+                    if(mPlayers.best_scores[loop]!=check-99)
                         mPlayers.best_scores[loop]=0;
                 }
                 // Unpacks boards 25..28 from the top 16 bits of slots 20..23, the reverse of the

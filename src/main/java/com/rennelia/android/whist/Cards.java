@@ -403,7 +403,7 @@ public class Cards
 			int card, y_position, x_position;
 			// Only the first 52 entries are drawn for this deck; any further entries keep their
 			// earlier contents.
-			deck_size=52;
+			deck_size=Players.DECK_SIZE;
 
 			float scale = (card_width/8);
 			suit_scale = scale/suit_bitmaps[0].getWidth();

@@ -68,8 +68,8 @@ public class HardAI
 		save_possible_hand = new int[6][26];
 		num_possible_hand   = new int[6];
 
-		reduced_deck       = new int[52];
-		deal_deck          = new int[52];
+		reduced_deck       = new int[Players.DECK_SIZE];
+		deal_deck          = new int[Players.DECK_SIZE];
 	
 		possible_won       = new int[6];
 		possible_trick     = new int[6 + 1];
@@ -85,8 +85,8 @@ public class HardAI
 		deal_order         = new int[6];
 		num_voids          = new int[6];
 		
-		card_suits         = new int[52];
-		for (int i = 0; i < 52; i++)
+		card_suits         = new int[Players.DECK_SIZE];
+		for (int i = 0; i < Players.DECK_SIZE; i++)
 			card_suits[i] = i / 13;
 		reduced_suits        = new int[NUM_SUITS][13];
 		deal_suits           = new int[NUM_SUITS][13];
@@ -116,9 +116,9 @@ public class HardAI
 		}
 		else
 		{
-			for (i = 0; i < 52; i++)
+			for (i = 0; i < Players.DECK_SIZE; i++)
 		 			reduced_deck[i] = i;
-			reduced_deck_size = 52;
+			reduced_deck_size = Players.DECK_SIZE;
 		}
 		
 		// The unseen deck is everything minus cards already played and the own hand, so the own

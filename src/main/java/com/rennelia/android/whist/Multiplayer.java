@@ -852,7 +852,7 @@ public class Multiplayer {
 		}
 		mPlayers.deck_type = 1;
 		mPlayers.game_type = game_type;
-		mCards.deck_size = 52;
+		mCards.deck_size = Players.DECK_SIZE;
 		mPlayers.num_players = num_players;
 		mPlayers.HandSizes();
 		send_game_messages[num_send_game_messages] = "07";
@@ -1192,7 +1192,7 @@ public class Multiplayer {
 			for (i = 0; i < 26; i++) num_copy_tricks[i] = 0;
 			mPlayers.game_type = game_type;
 			mPlayers.num_players = num_players;
-			mCards.deck_size = 52;
+			mCards.deck_size = Players.DECK_SIZE;
 			mPlayers.HandSizes();
 			whistthread.resume_game = true;
 			k = start;
@@ -2274,7 +2274,7 @@ public class Multiplayer {
 				}
 				num_game_chat_to_add = 0;
 				mPlayers.game_type = game_type;
-				mCards.deck_size = 52;
+				mCards.deck_size = Players.DECK_SIZE;
 				mPlayers.HandSizes();
 				if (player_num != -1) {
 					for (j = 0; j < mPlayers.num_players; j++) {

@@ -101,7 +101,7 @@ public class Players
 
 	public float[][] hand_stepy		= new float[MAX_PLAYERS][MAX_HAND];
 
-	public boolean[] dealt			= new boolean[78];
+	public boolean[] dealt			= new boolean[Cards.MAX_CARDS];
 
 	public String player_name[]	= new String[MAX_PLAYERS];
 

@@ -478,7 +478,7 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
 
             // The played-card list is written only when its count is between 0 and 52. The count
             // itself is always written.
-            if(mPlayers.num_cards_played>=0&&mPlayers.num_cards_played<=52)
+            if(mPlayers.num_cards_played>=0&&mPlayers.num_cards_played<=Players.DECK_SIZE)
             {
                 for(loop=0;loop<mPlayers.num_cards_played;loop++)
                 {
@@ -662,7 +662,7 @@ public class WhistView extends SurfaceView implements SurfaceHolder.Callback {
             mPlayers.num_cards_played=access.readInt();
 
             // A count outside 0..52 is treated as corrupt and reset to 0 without reading the list.
-            if(mPlayers.num_cards_played>=0&&mPlayers.num_cards_played<=52)
+            if(mPlayers.num_cards_played>=0&&mPlayers.num_cards_played<=Players.DECK_SIZE)
             {
                 for(loop=0;loop<mPlayers.num_cards_played;loop++)
                 {

@@ -3618,21 +3618,21 @@ public class Whist extends Activity {
         }
         // Rows pair the slots as 0 and 3, 1 and 4, 2 and 5, so slots 0 to 2 form the left column
         // and 3 to 5 the right column.
-        LinearLayout xx = new LinearLayout(this);
-        xx.setWeightSum(2);
-        xx.setId(1300);
-        xx.addView(pl[0]);
-        xx.addView(pl[3]);
-        LinearLayout yy = new LinearLayout(this);
-        yy.setWeightSum(2);
-        yy.setId(1400);
-        yy.addView(pl[1]);
-        yy.addView(pl[4]);
-        LinearLayout zz = new LinearLayout(this);
-        zz.setWeightSum(2);
-        zz.setId(1500);
-        zz.addView(pl[2]);
-        zz.addView(pl[5]);
+        LinearLayout players_row1 = new LinearLayout(this);
+        players_row1.setWeightSum(2);
+        players_row1.setId(1300);
+        players_row1.addView(pl[0]);
+        players_row1.addView(pl[3]);
+        LinearLayout players_row2 = new LinearLayout(this);
+        players_row2.setWeightSum(2);
+        players_row2.setId(1400);
+        players_row2.addView(pl[1]);
+        players_row2.addView(pl[4]);
+        LinearLayout players_row3 = new LinearLayout(this);
+        players_row3.setWeightSum(2);
+        players_row3.setId(1500);
+        players_row3.addView(pl[2]);
+        players_row3.addView(pl[5]);
         LinearLayout in_game_bfct = new LinearLayout(this);
         startAIbutton = new Button(this);
         startAIbutton.setTransformationMethod(null);
@@ -3677,9 +3677,9 @@ public class Whist extends Activity {
         in_game_view.addView(gamename_title);
         in_game_view.addView(gametypename_title);
         in_game_view.addView(tabright);
-        in_game_view.addView(xx);
-        in_game_view.addView(yy);
-        in_game_view.addView(zz);
+        in_game_view.addView(players_row1);
+        in_game_view.addView(players_row2);
+        in_game_view.addView(players_row3);
         in_game_view.addView(message7);
         in_game_view.addView(in_game_bfct);
 
